@@ -1,0 +1,17 @@
+package com.bj1580.fuse.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class RefundActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RefundActivity substitute = (RefundActivity)target;
+    // Passing the current value as default leaves orderId unchanged when the extra is missing.
+    substitute.orderId = substitute.getIntent().getLongExtra("orderId", substitute.orderId);
+  }
+}

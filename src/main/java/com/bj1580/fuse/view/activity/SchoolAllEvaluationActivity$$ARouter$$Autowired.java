@@ -1,0 +1,17 @@
+package com.bj1580.fuse.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class SchoolAllEvaluationActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        SchoolAllEvaluationActivity substitute = (SchoolAllEvaluationActivity)target;
+        substitute.schoolId = substitute.getIntent().getLongExtra("schoolId", substitute.schoolId);
+        substitute.schoolName = substitute.getIntent().getStringExtra("schoolName");
+    }
+}

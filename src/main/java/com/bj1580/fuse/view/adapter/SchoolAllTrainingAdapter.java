@@ -1,0 +1,34 @@
+package com.bj1580.fuse.view.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.bj1580.fuse.bean.register.TrainingBean;
+import com.bj1580.fuse.global.OnCustomItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Row adapter for training items. It keeps a custom click listener set through
+ * setOnCustomClickListener.
+ */
+public class SchoolAllTrainingAdapter extends BaseQuickAdapter<TrainingBean, BaseViewHolder> {
+
+    private OnCustomItemClickListener listener;
+
+    public SchoolAllTrainingAdapter(@LayoutRes int layoutResId, @Nullable List<TrainingBean> data) {
+        super(layoutResId, data);
+    }
+
+    public void setOnCustomClickListener(OnCustomItemClickListener listener){
+        this.listener = listener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final TrainingBean item) {
+    }
+
+
+}
