@@ -33,7 +33,7 @@ public class HttpUtils {
 
 
     private HttpUtils() {
-        httpManager = new HttpManager("http://203.0.113.10:8803");
+        httpManager = new HttpManager(NetConst.host("http://203.0.113.10:8803"));
         // map=[K,V]集合
         callMap = new HashMap<>();
     }

@@ -2,12 +2,21 @@ package com.bj1580.fuse.network;
 
 public class NetConst {
 
-    public static final String APP_UPGRADER_URL = "http://upgrade-host.example/v/student_android/android/";
+    /*
+    * 服务器地址设置（系统属性 fuse.server）：设置后应用接口、应用更新与题库更新都指向该地址，否则用代码自带的地址
+    * */
+    public static final String SERVER_SETTING = "fuse.server";
+
+    public static String host(String defaultHost) {
+        return System.getProperty(SERVER_SETTING, defaultHost);
+    }
+
+    public static final String APP_UPGRADER_URL = host("http://upgrade-host.example") + "/v/student_android/android/";
 
     /*
     * 题库更新地址
     * */
-    public static final String QUESTION_UPGRADER_URL = "http://upgrade-host.example/v/exam-libary/app/";
+    public static final String QUESTION_UPGRADER_URL = host("http://upgrade-host.example") + "/v/exam-libary/app/";
 
     /*
     * 新的服务器地址（正式）

@@ -112,7 +112,7 @@ public abstract class BaseActivity<P extends IPresenter<V>, V extends IMvpView> 
         if (presenter != null) {
             // The view is attached before initView and initData, since either may call the
             // presenter.
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
 
 

@@ -1,0 +1,64 @@
+package com.bj1580.fuse.global;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bj1580.fuse.network.EcarErrorHandlerImpl;
+import com.bj1580.fuse.network.HttpUtils;
+import com.bj1580.fuse.network.interceptor.HeaderInterceptor;
+import com.sylatia.utils.PreferenceManager;
+
+import java.util.UUID;
+
+/**
+ * 应用入口：初始化路由、网络与全局状态
+ */
+public class FuseApplication extends Application {
+
+    public static Context mContext;
+
+    /**
+     * 题库更新信息 (LearnCarChildFragment 写入，下载与 QuestionBankService 读取)
+     */
+    public static String questionBankUrl;
+    public static String questionBankSize;
+    public static String questionBankMd5;
+    public static boolean questionBankIsLoading;
+
+    /**
+     * 推送设备 id 与渠道名，登录时上传
+     */
+    public static String pushDeviceId;
+    public static String channelName;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = getApplicationContext();
+
+        ARouter.init(this);
+
+        HttpUtils.getInstance().setEcarErrorHandler(new EcarErrorHandlerImpl(mContext));
+        HttpUtils.getInstance().addInterceptor(new HeaderInterceptor(mContext));
+    }
+
+    /**
+     * 设备唯一标识：ANDROID_ID，取不到时用首次生成并保存的 UUID
+     */
+    @SuppressLint("HardwareIds")
+    public static String getUDID() {
+        String id = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(id)) {
+            id = PreferenceManager.getString(mContext, "udid", "");
+            if (TextUtils.isEmpty(id)) {
+                id = UUID.randomUUID().toString();
+                PreferenceManager.putString(mContext, "udid", id);
+            }
+        }
+        return id;
+    }
+}
