@@ -5,14 +5,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bj1580.fuse.network.NetConst;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** The server stand-in, one for the whole run; the app's server setting points at it. */
+    protected static final StubServer SERVER = StubServer.start(0);
+
+    @BeforeClass
+    public static void pointAppAtServer() {
+        // runs before the application of the first test is created, so HttpUtils reads it
+        System.setProperty(NetConst.SERVER_SETTING, SERVER.baseUrl());
+    }
 
     @After
     public void resetRouter() {
