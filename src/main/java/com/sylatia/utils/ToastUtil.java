@@ -14,6 +14,21 @@ public class ToastUtil {
         show(context, msg, Toast.LENGTH_SHORT, false);
     }
 
+    public static void showToast(Context context, int resId) {
+        if (context != null) {
+            show(context, context.getString(resId), Toast.LENGTH_SHORT, false);
+        }
+    }
+
+    /**
+     * 显示异常的 message，throwable 为 null 时不显示
+     */
+    public static void showToast(Context context, Throwable throwable) {
+        if (throwable != null) {
+            show(context, throwable.getMessage(), Toast.LENGTH_SHORT, false);
+        }
+    }
+
     public static void showCenterToast(Context context, String msg) {
         show(context, msg, Toast.LENGTH_SHORT, true);
     }

@@ -2,12 +2,16 @@ package com.sylatia.utils.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.sylatia.utils.GlideImgManager;
 import com.sylatia.utils.R;
 
 /**
@@ -95,6 +99,54 @@ public class DialogManager {
             chargeDialog.dismiss();
         }
         chargeDialog = null;
+    }
+
+    /**
+     * 两个按钮的对话框，独立于当前对话框显示，由调用方在回调中 dismiss
+     */
+    public static NormalAlertDialog showAlertDialog1(NormalAlertDialog.Builder builder, boolean cancelable,
+                                                     DialogOnClickListener listener) {
+        NormalAlertDialog alert = builder.setCancelable(cancelable).build(listener);
+        alert.show();
+        return alert;
+    }
+
+    /**
+     * 一个按钮的对话框，独立于当前对话框显示，点击按钮先关闭对话框再回调
+     */
+    public static NormalAlertDialog showOneBtnDialog1(Context context, String content, String buttonText,
+                                                      boolean cancelable, final View.OnClickListener listener) {
+        final NormalAlertDialog[] holder = new NormalAlertDialog[1];
+        holder[0] = new NormalAlertDialog.Builder(context).setContentText(content).setSingleButtonText(buttonText)
+                .setCancelable(cancelable).buildSingle(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        holder[0].dismiss();
+                        if (listener != null) {
+                            listener.onClick(v);
+                        }
+                    }
+                });
+        holder[0].show();
+        return holder[0];
+    }
+
+    /**
+     * 班车站点详情：站名、地址、站点图片，点击关闭按钮关闭
+     */
+    public void showShuttleBusDetailDialog(Context context, String name, String address, String pictureUrl) {
+        View view = LayoutInflater.from(context).inflate(R.layout.sylatia_dialog_shuttle_bus_detail, null);
+        ((TextView) view.findViewById(R.id.sylatia_tv_station_name)).setText(name);
+        ((TextView) view.findViewById(R.id.sylatia_tv_station_address)).setText(address);
+        ImageView picture = view.findViewById(R.id.sylatia_iv_station_picture);
+        GlideImgManager.getInstance().loadImageView(context, pictureUrl, picture);
+        view.findViewById(R.id.sylatia_tv_station_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissDialog();
+            }
+        });
+        displayDialog(context, view, Gravity.CENTER, 0);
     }
 
     private Dialog custom(Context context, View view, int gravity, int animStyle) {

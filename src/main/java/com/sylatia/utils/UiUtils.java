@@ -1,0 +1,14 @@
+package com.sylatia.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class UiUtils {
+
+    public static int dp2px(Context context, int dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+}
