@@ -20,11 +20,16 @@ final class AccountHandlers {
 
     void register(Router r) {
         r.on("/act/balance/list", q -> J.page(newest(s.where("balanceRecords", "userId", q.uid())), q.pageNumber(), q.pageSize()));
-        r.on("/act/balance/WithdrawList", q -> J.page(newest(s.where("withdrawals", "userId", q.uid())), q.pageNumber(), q.pageSize()));
+        // BalanceCashBean list: the page's rows only
+        r.on("/act/balance/WithdrawList", q -> J.page(newest(s.where("withdrawals", "userId", q.uid())), q.pageNumber(), q.pageSize()).get("content"));
         r.on("/fin/finance/withdraw", this::withdraw);
         r.on("/fin/finance/recharge", this::recharge);
-        r.on("/act/bankCard/getBankCard", q -> J.arr(s.where("bankCards", "userId", q.uid())));
-        r.on("/act/bankCard/getOneBankCard", q -> myCard(q));
+        r.on("/act/bankCard/getBankCard", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : s.where("bankCards", "userId", q.uid())) out.add(cardView(c));
+            return out;
+        });
+        r.on("/act/bankCard/getOneBankCard", q -> q.lng("id") == null ? null : cardView(myCard(q)));
         r.on("/act/bankCard/saveBankCard", this::saveCard);
         r.on("/act/bankCard/deleteBankCard", q -> {
             s.t("bankCards").remove(myCard(q));
@@ -111,13 +116,23 @@ final class AccountHandlers {
         return params;
     }
 
-    /** Binds a bank card {bankName, bankCode, bankCardId, name}; one card per user, a new one replaces it. */
+    /** BankCardBean: bankCardId = the record id (what getOneBankCard, deleteBankCard and the enrollment's bankId take), bankCode = the card number. */
+    static JsonObject cardView(JsonObject card) {
+        JsonObject v = card.deepCopy();
+        v.addProperty("bankCardId", J.l(card, "id"));
+        return v;
+    }
+
+    /** Binds a bank card {bankName, bankCode (card number), name}; one card per user, a new one replaces it. */
     private Object saveCard(Req q) {
-        JsonObject user = q.user();
-        String number = q.need("bankCardId", "请输入银行卡号");
+        return cardView(saveCard(s, q.user(), q.need("bankName", "请输入开户银行"), q.need("bankCode", "请输入银行卡号"), q.str("name")));
+    }
+
+    static JsonObject saveCard(Store s, JsonObject user, String bankName, String number, String name) {
+        number = number.replaceAll("\\s", "");
         if (!number.matches("\\d{12,19}")) throw ApiException.bad("银行卡号不正确");
-        JsonObject card = J.o("userId", J.l(user, "id"), "bankName", q.need("bankName", "请输入开户银行"),
-                "bankCode", q.str("bankCode"), "bankCardId", number, "name", q.str("name") == null ? J.s(user, "name") : q.str("name"));
+        JsonObject card = J.o("userId", J.l(user, "id"), "bankName", bankName, "bankCode", number,
+                "name", name == null ? J.s(user, "name") : name);
         s.t("bankCards").removeAll(s.where("bankCards", "userId", J.l(user, "id")));
         return s.add("bankCards", card);
     }
@@ -254,7 +269,7 @@ final class AccountHandlers {
         return true;
     }
 
-    /** WellCardOrderDetail of a new card order; the licence type must be one the card covers. */
+    /** WellCardOrderDetail of a new card order (validTime in days); the licence type must be one the card covers. */
     private Object savePolicy(Req q) {
         long uid = q.uid();
         JsonObject card = s.get("wellCards", q.lng("productId"), "无忧卡不存在");
@@ -269,9 +284,9 @@ final class AccountHandlers {
             throw ApiException.bad("非常抱歉，无忧卡暂不支持您所报考车型");
         }
         JsonObject fields = J.o("productId", J.l(card, "id"), "insuranceProductName", J.s(card, "name"),
-                "images", J.s(card, "images"), "validTime", J.s(card, "validTime"), "userName", name, "cardCode", cardCode.toUpperCase(),
+                "images", J.s(card, "images"), "validTime", J.l(card, "validTime"), "userName", name, "cardCode", cardCode.toUpperCase(),
                 "phone", phone, "schoolId", J.l(school, "id"), "schoolName", J.s(school, "name"), "drivingPermitted", permitted,
-                "policyNo", "PN" + s.id(), "common", J.s(card, "exceptions"), "businessStatus", "INVALID");
+                "policyNo", "PN" + s.id(), "common", J.s(card, "common"), "businessStatus", "INVALID");
         JsonObject order = Orders.create(s, uid, "INSURANCE", J.d(card, "price", 0), q.lng("magicTicketId"), fields);
         return Orders.view(order);
     }

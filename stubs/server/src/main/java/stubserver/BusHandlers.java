@@ -52,7 +52,7 @@ final class BusHandlers {
 
     /**
      * Lines (of the school when schoolId is given) with their station nearest to the point, nearest
-     * first: nearBusStation, nearStationId, distance (m), lat/lng of that station and its first startTime.
+     * first: nearBusStation (the station, BusStationBean), nearStationId, distance (m), lat/lng of that station and its first startTime.
      */
     private Object near(Req q) {
         Double lat = q.dbl("lat"), lng = q.dbl("lng");
@@ -73,7 +73,7 @@ final class BusHandlers {
             }
             if (best == null) continue;
             JsonObject v = lineView(q.userOrNull(), bus);
-            v.addProperty("nearBusStation", J.s(best, "stationName"));
+            v.add("nearBusStation", stationView(bus, best));
             v.addProperty("nearStationId", J.l(best, "id"));
             v.addProperty("distance", Math.round(bestDistance));
             v.addProperty("lat", J.d(best, "lat", 0));
@@ -83,6 +83,16 @@ final class BusHandlers {
         }
         rows.sort((a, b) -> Long.compare(J.l(a, "distance", 0), J.l(b, "distance", 0)));
         return J.arr(rows);
+    }
+
+    /** BusStationBean: the station plus stationCount and times (its time1..time10 that are set). */
+    private static JsonObject stationView(JsonObject bus, JsonObject station) {
+        JsonObject v = station.deepCopy();
+        v.addProperty("stationCount", bus.getAsJsonArray("stations").size());
+        JsonArray times = new JsonArray();
+        for (int i = 1; i <= 10; i++) if (J.has(station, "time" + i)) times.add(J.s(station, "time" + i));
+        v.add("times", times);
+        return v;
     }
 
     private Object collected(Req q) {
@@ -99,11 +109,7 @@ final class BusHandlers {
     private Object detail(Req q) {
         JsonObject bus = s.get("buses", q.lng("busId"), "班车不存在");
         JsonArray stations = new JsonArray();
-        for (JsonElement e : bus.getAsJsonArray("stations")) {
-            JsonObject st = e.getAsJsonObject().deepCopy();
-            st.addProperty("stationCount", bus.getAsJsonArray("stations").size());
-            stations.add(st);
-        }
+        for (JsonElement e : bus.getAsJsonArray("stations")) stations.add(stationView(bus, e.getAsJsonObject()));
         return J.o("bus", lineView(q.userOrNull(), bus), "busStations", stations);
     }
 

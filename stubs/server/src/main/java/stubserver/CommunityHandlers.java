@@ -28,7 +28,7 @@ final class CommunityHandlers {
         r.on("/bbs/getPostsByTopic", q -> feed(q, posts(q.str("columnId"), p -> hasTopic(p, J.s(q.cond(), "topics"))), null));
         r.on("/bbs/information", q -> feed(q, posts(null, p -> J.s(p, "userId").equals(J.s(q.cond(), "userId"))), null));
         r.on("/bbs/readMyRemarks", q -> feed(q, posts(null, p -> mark(q.uid(), "remarks", p) != null), null));
-        r.on("/bbs/getIntelligentList", q -> J.o("content", views(q, posts(q.str("columnId"), p -> J.l(p, "perfect", 0) == 1))));
+        r.on("/bbs/getIntelligentList", this::intelligentList);
         r.on("/bbs/readPost", q -> postView(q.userOrNull(), post(q.lng("postId"))));
         r.on("/bbs/readComments", this::readComments);
         r.on("/bbs/supportPost", q -> toggle(q, "supports", "support", true));
@@ -90,8 +90,19 @@ final class CommunityHandlers {
         return null;
     }
 
-    /** OriginalPosterBean of a user; recommendFlag 1 for users with an exam score of 95 or more. */
+    /** OriginalPosterBean / OptionalPosterBean of a user: sex 1 male, 2 female, 0 unknown (Const.Sex); recommendFlag 1 for users with an exam score of 95 or more. */
     JsonObject poster(Long uid) {
+        JsonObject v = person(s, uid);
+        if (v != null) v.addProperty("sex", sexCode(J.s(v, "sex")));
+        return v;
+    }
+
+    static int sexCode(String sex) {
+        return "MALE".equals(sex) ? 1 : "FEMALE".equals(sex) ? 2 : 0;
+    }
+
+    /** A user as GetChatInfoBean, SearchFriendBean, NotificationChatBean and ChatMsgBean read it: sex as text MALE / FEMALE / UNKNOW. */
+    static JsonObject person(Store s, Long uid) {
         JsonObject u = s.find("users", "id", uid);
         if (u == null) return null;
         int flag = 0;
@@ -120,6 +131,17 @@ final class CommunityHandlers {
         JsonArray out = new JsonArray();
         for (JsonObject p : posts) out.add(postView(q.userOrNull(), p));
         return out;
+    }
+
+    /** ExamSuperManBean: the selected (perfect) posts, each with its author as optionalPoster. */
+    private Object intelligentList(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : posts(q.str("columnId"), p -> J.l(p, "perfect", 0) == 1)) {
+            JsonObject v = postView(q.userOrNull(), p);
+            v.add("optionalPoster", J.pick(poster(J.l(p, "userId")), "userId", "name", "logo", "sex", "recommendFlag"));
+            out.add(v);
+        }
+        return J.o("content", out);
     }
 
     /** FeedListBean: a page of ContentBean. */
@@ -251,7 +273,7 @@ final class CommunityHandlers {
     private Object chatInfo(Req q) {
         long me = q.uid();
         long other = person(q.lng("friendId"));
-        JsonObject v = poster(other);
+        JsonObject v = person(s, other);
         v.addProperty("status", status(me, other));
         return v;
     }
@@ -280,7 +302,7 @@ final class CommunityHandlers {
         JsonObject n = s.notice(other, "FRIEND", J.s(me, "nickName") + "请求添加您为好友：" + content, content, "好友验证", uid);
         n.addProperty("status", 1);
         JsonArray out = new JsonArray();
-        out.add(J.o("status", 1, "user", poster(other)));
+        out.add(J.o("status", 1, "user", person(s, other)));
         return out;
     }
 
@@ -313,7 +335,11 @@ final class CommunityHandlers {
 
     private Object friendList(Req q) {
         JsonArray out = new JsonArray();
-        for (long id : friends(q.uid())) out.add(poster(id));
+        for (long id : friends(q.uid())) {
+            JsonObject v = person(s, id);
+            v.addProperty("role", "COACH".equals(J.s(s.find("users", "id", id), "role")) ? "COACH" : "STUDENT");
+            out.add(v);
+        }
         return out;
     }
 
@@ -348,7 +374,7 @@ final class CommunityHandlers {
             JsonObject last = msgs.get(msgs.size() - 1);
             int unread = 0;
             for (JsonObject m : msgs) if (J.l(m, "receiver", 0) == uid && "NO".equals(J.s(m, "readFlag"))) unread++;
-            JsonObject v = poster(other);
+            JsonObject v = person(s, other);
             v.addProperty("content", J.s(last, "content"));
             v.addProperty("createdAt", J.l(last, "createdAt"));
             v.addProperty("readFlag", unread > 0 ? 0 : 1);
@@ -361,7 +387,7 @@ final class CommunityHandlers {
 
     /** ChatMsgBean: id = sender's user id (the app tells sides by it), msgId, logo, sex, nickName, content, createdAt. */
     private JsonObject message(JsonObject m) {
-        JsonObject sender = poster(J.l(m, "sender"));
+        JsonObject sender = person(s, J.l(m, "sender"));
         JsonObject coach = s.find("coaches", "userId", J.l(m, "sender"));
         return J.o("id", J.l(m, "sender"), "msgId", J.l(m, "id"), "logo", J.s(sender, "logo"), "sex", J.s(sender, "sex"),
                 "nickName", J.s(sender, "name"), "content", J.s(m, "content"), "createdAt", J.l(m, "createdAt"),

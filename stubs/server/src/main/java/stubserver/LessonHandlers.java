@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -139,10 +141,21 @@ final class LessonHandlers {
         return millis - Math.floorMod(millis - HomeHandlers.startOfToday(), 86400000L);
     }
 
+    /** courseDate as "yyyy-MM-dd" (what the date screen sends) or as a time in milliseconds. */
+    private static Long courseDate(Req q) {
+        String v = q.str("courseDate");
+        if (v == null || !v.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) return q.lng("courseDate");
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(v).getTime();
+        } catch (ParseException e) {
+            throw ApiException.bad("参数courseDate格式不正确");
+        }
+    }
+
     /** AppointDateBean list: id, courseTime, money, surplusCount, flag (BUGHT = mine, REPET = I have another lesson then), description. */
     private Object courseList(Req q) {
         long uid = q.uid();
-        Long coachId = q.lng("coachId"), siteId = q.lng("siteId"), date = q.lng("courseDate");
+        Long coachId = q.lng("coachId"), siteId = q.lng("siteId"), date = courseDate(q);
         String part = part(q.str("part"));
         JsonArray out = new JsonArray();
         for (JsonObject slot : s.t("slots")) {

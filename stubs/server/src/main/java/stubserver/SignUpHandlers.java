@@ -47,13 +47,14 @@ final class SignUpHandlers {
         return null;
     }
 
-    /** SchoolDetailBean: the school row plus star, evaluCount and schoolScore from its evaluations. */
+    /** SchoolDetailBean: the school row plus star (whole number, rounded average), evaluCount and schoolScore from its evaluations. */
     static JsonObject schoolView(Store s, JsonObject school) {
         JsonObject v = school.deepCopy();
         List<JsonObject> evs = s.where("evaluations", "schoolId", J.l(school, "id"));
         if (!evs.isEmpty()) v.addProperty("star", average(evs));
+        v.addProperty("star", Math.round(J.d(v, "star", 0)));
         v.addProperty("evaluCount", evs.size());
-        v.addProperty("schoolScore", Math.round(J.d(v, "star", 0)));
+        v.addProperty("schoolScore", J.l(v, "star", 0));
         return v;
     }
 
@@ -177,7 +178,10 @@ final class SignUpHandlers {
         return new JsonArray();
     }
 
-    /** RegisterOrderDetail of a new enrollment; one open enrollment per user. */
+    /**
+     * RegisterOrderDetail of a new enrollment; one open enrollment per user. bankId names a bank
+     * card of the user; bank name and card number typed in without one bind a new card.
+     */
     private Object saveEnrollment(Req q) {
         long uid = q.uid();
         String name = q.need("name", "姓名不能为空");
@@ -199,6 +203,18 @@ final class SignUpHandlers {
         } catch (IllegalArgumentException e) {
             throw ApiException.bad("签名格式不正确");
         }
+        Long bankId = q.lng("bankId");
+        String bankName = q.str("bankName"), bankCode = q.str("bankCode");
+        if (bankId != null) {
+            JsonObject card = s.get("bankCards", bankId, "银行卡不存在");
+            if (J.l(card, "userId", 0) != uid) throw ApiException.bad("银行卡不存在");
+            bankName = J.s(card, "bankName");
+            bankCode = J.s(card, "bankCode");
+        } else if (bankName != null && bankCode != null) {
+            JsonObject card = AccountHandlers.saveCard(s, q.user(), bankName, bankCode, name);
+            bankId = J.l(card, "id");
+            bankCode = J.s(card, "bankCode");
+        }
         String signName = "signature-" + s.id() + ".png";
         s.files.put(signName, sign);
         double theory = J.d(type, "onePrice", 0) + J.d(type, "fourPrice", 0);
@@ -208,7 +224,7 @@ final class SignUpHandlers {
                 "schoolId", J.l(school, "id"), "schoolName", J.s(school, "name"), "classTypeId", J.l(type, "id"),
                 "classTypeName", J.s(type, "name"), "drivingpermitted", J.s(type, "drivingPermitted"),
                 "drivingPermitted", J.s(type, "drivingPermitted"), "theoryPrice", theory, "carPrice", car, "outherPrice", other,
-                "bankId", q.lng("bankId"), "bankName", q.str("bankName"), "bankCode", q.str("bankCode"),
+                "bankId", bankId, "bankName", bankName, "bankCode", bankCode,
                 "signatureUrl", s.baseUrl + "/files/" + signName, "protocolUrl", s.baseUrl + "/files/enrollment-protocol.pdf");
         JsonObject order = Orders.create(s, uid, "ENROLLMENT", J.d(type, "price", 0), q.lng("tickets"), fields);
         s.notice(uid, "COURSE_ORDER", "报名订单已提交", "您已报名" + J.s(school, "name") + J.s(type, "name"), "ENROLLMENT", J.l(order, "id"));
