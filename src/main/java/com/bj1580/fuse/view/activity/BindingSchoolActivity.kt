@@ -21,11 +21,16 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.activity_bindingschool.*
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/activity/setting/binding_school",extras = 1)
 class BindingSchoolActivity  : BaseActivity<BindingSchoolPresenter, IBindingSchoolView>(), OnOptionsSelectListener, IBindingSchoolView {
+    private val evaluateToolbar by lazy { findViewById<com.bj1580.fuse.view.widget.GuaguaToolBar>(R.id.evaluateToolbar)!! }
+    private val etPhoneNumber by lazy { findViewById<android.widget.EditText>(R.id.etPhoneNumber)!! }
+    private val etCardNumber by lazy { findViewById<android.widget.EditText>(R.id.etCardNumber)!! }
+    private val llType by lazy { findViewById<android.widget.LinearLayout>(R.id.llType)!! }
+    private val etCarType by lazy { findViewById<TextView>(R.id.etCarType)!! }
+    private val btnBinding by lazy { findViewById<Button>(R.id.btnBinding)!! }
     override fun bindingInfoSuccess(data: Void?) {
         // The success dialog waits for this refreshed info to be saved, so the loading shown on
         // click stays up through both requests.
@@ -41,8 +46,8 @@ class BindingSchoolActivity  : BaseActivity<BindingSchoolPresenter, IBindingScho
         DaoManager.getInstance().updateUserBasicInfoBean(user)
         val builder = AlertDialog.Builder(this@BindingSchoolActivity)
         val view=LayoutInflater.from(this@BindingSchoolActivity).inflate(R.layout.dialog_binding_sucess,null)
-        val close=view.findViewById<TextView>(R.id.close)
-        val confirm=view.findViewById<Button>(R.id.btnConfirm)
+        val close=view.findViewById<TextView>(R.id.close)!!
+        val confirm=view.findViewById<Button>(R.id.btnConfirm)!!
         // The dialog cannot be cancelled, so the user has to pick close or confirm. Only confirm
         // sets result code 3. Close finishes with no result set.
         val dialog=builder.setCancelable(false).setView(view).show()

@@ -18,12 +18,12 @@ class BindingSchoolModel : BaseModel() {
                 "traintype" to carType,
                 "phone" to phoneNumber)
 
-        HttpUtils.getInstance().getCall("/education/student/certificate", GsonUtil.Map2Json(map), object : EcarCallBack<Void>() {
+        HttpUtils.getInstance().getCall("/education/student/certificate", GsonUtil.Map2Json(map), object : EcarCallBack<BaseBean, Void>() {
             override fun onSucess(data: Void?) {
                 callBack.successed(data)
             }
 
-            override fun onEcarFailure(call: Call<BaseBean<Void>>, t: Throwable, code: Int, errorMsg: String) {
+            override fun onEcarFailure(call: Call<BaseBean>, t: Throwable, code: Int, errorMsg: String) {
                 callBack.failed(call, t, code, errorMsg)
             }
         })

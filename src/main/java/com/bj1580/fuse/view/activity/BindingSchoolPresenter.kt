@@ -17,7 +17,7 @@ class BindingSchoolPresenter : BasePresenter<IBindingSchoolView>() {
         }
         // The callback must be set before the request starts, because the model reports both
         // outcomes through it. Each call replaces the callback on the shared model.
-        mModel.setResponseCallBack(object : GetDatasResponseCallBack<Void>() {
+        mModel.setResponseCallBack(object : GetDatasResponseCallBack<Void> {
             override fun successed(data: Void?) {
                 if (isViewAttached) {
                     mvpView.bindingInfoSuccess(data)
@@ -43,7 +43,7 @@ class BindingSchoolPresenter : BasePresenter<IBindingSchoolView>() {
         if (isViewAttached) {
             if (!mvpView.isNetWorkAvailable()) return
         }
-        loginModel.setResponseCallBack(object : GetDatasResponseCallBack<UserBasicInfoBean>() {
+        loginModel.setResponseCallBack(object : GetDatasResponseCallBack<UserBasicInfoBean> {
             override fun successed(data: UserBasicInfoBean?) {
                 if (isViewAttached) {
                     mvpView.getUserBasicInfoSuccess(data)

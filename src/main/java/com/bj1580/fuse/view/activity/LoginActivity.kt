@@ -24,11 +24,17 @@ import com.sylatia.utils.VerifyUtil
 import com.sylatia.utils.dialog.DialogManager
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.activity_login.*
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/activity/login")
 class LoginActivity : BaseActivity<LoginPresenter, ILoginView>(), ILoginView {
+    private val ivLoginBack by lazy { findViewById<android.widget.ImageView>(R.id.ivLoginBack)!! }
+    private val tvRegister by lazy { findViewById<android.widget.TextView>(R.id.tvRegister)!! }
+    private val etLoginPhone by lazy { findViewById<android.widget.EditText>(R.id.etLoginPhone)!! }
+    private val etLoginPassword by lazy { findViewById<android.widget.EditText>(R.id.etLoginPassword)!! }
+    private val btnLogin by lazy { findViewById<android.widget.Button>(R.id.btnLogin)!! }
+    private val btnForgetPassword by lazy { findViewById<android.widget.Button>(R.id.btnForgetPassword)!! }
+    private val tvLoginAgreement by lazy { findViewById<android.widget.TextView>(R.id.tvLoginAgreement)!! }
     /**
      * 登录提示   1 登录已过期，请重新登录
      */

@@ -23,13 +23,24 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.activity_register_account.*
 
 /**
  * desc   : 账号注册
  */
 @Route(path = "/activity/login/register_account")
 class RegisterAccountActivity : BaseActivity<RegisterAccountPresenter, IRegisterAccountView>(), IRegisterAccountView {
+    private val clRoot by lazy { findViewById<ConstraintLayout>(R.id.clRoot)!! }
+    private val ivBack by lazy { findViewById<android.widget.ImageView>(R.id.ivBack)!! }
+    private val tvTitle by lazy { findViewById<android.widget.TextView>(R.id.tvTitle)!! }
+    private val group by lazy { findViewById<android.support.constraint.Group>(R.id.group)!! }
+    private val ll_login_phone by lazy { findViewById<android.widget.LinearLayout>(R.id.ll_login_phone)!! }
+    private val etPhone by lazy { findViewById<android.widget.EditText>(R.id.etPhone)!! }
+    private val etVerifyCode by lazy { findViewById<android.widget.EditText>(R.id.etVerifyCode)!! }
+    private val btnGetVerifyCode by lazy { findViewById<android.widget.Button>(R.id.btnGetVerifyCode)!! }
+    private val etPassword by lazy { findViewById<android.widget.EditText>(R.id.etPassword)!! }
+    private val cb by lazy { findViewById<android.widget.CheckBox>(R.id.cb)!! }
+    private val tvAgreement by lazy { findViewById<android.widget.TextView>(R.id.tvAgreement)!! }
+    private val btnRegister by lazy { findViewById<android.widget.Button>(R.id.btnRegister)!! }
     /** 判断验证码是否第一次获取 */
     var mIsFirstGetCode: Boolean = false
 
@@ -80,7 +91,7 @@ class RegisterAccountActivity : BaseActivity<RegisterAccountPresenter, IRegister
             finish()
         }
         clRoot.setOnTouchListener { _, event ->
-            hideSoftKeyword(this)
+            hideSoftKeyword()
             // Returning false leaves the touch unconsumed, so child views still get it after the
             // keyboard hides.
             false

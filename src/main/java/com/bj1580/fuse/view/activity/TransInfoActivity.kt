@@ -13,12 +13,24 @@ import com.bj1580.fuse.utils.convertToUpCase
 import com.bj1580.fuse.view.inter.ICurrencyView
 import com.bj1580.fuse.view.widget.StateLayout
 import com.sylatia.utils.GlideImgManager
-import kotlinx.android.synthetic.main.activity_trans_info.*
 
 import retrofit2.Call
 
 @Route(path = "/activity/setting/trans_info",extras = 1)
 class TransInfoActivity :BaseActivity<TransPresenter,ICurrencyView<TransInfo>>(),ICurrencyView<TransInfo>{
+    private val tbTransInfo by lazy { findViewById<com.bj1580.fuse.view.widget.GuaguaToolBar>(R.id.tbTransInfo)!! }
+    private val stateTransInfo by lazy { findViewById<StateLayout>(R.id.stateTransInfo)!! }
+    private val groupTransInfo by lazy { findViewById<android.widget.LinearLayout>(R.id.groupTransInfo)!! }
+    private val ivHeaderImage by lazy { findViewById<android.widget.ImageView>(R.id.ivHeaderImage)!! }
+    private val tvName by lazy { findViewById<android.widget.TextView>(R.id.tvName)!! }
+    private val tvDesInfo by lazy { findViewById<android.widget.TextView>(R.id.tvDesInfo)!! }
+    private val tvSchoolName by lazy { findViewById<android.widget.TextView>(R.id.tvSchoolName)!! }
+    private val tvRegisterTime by lazy { findViewById<android.widget.TextView>(R.id.tvRegisterTime)!! }
+    private val tvPhone by lazy { findViewById<android.widget.TextView>(R.id.tvPhone)!! }
+    private val tvPlatom by lazy { findViewById<android.widget.TextView>(R.id.tvPlatom)!! }
+    private val tvStatus by lazy { findViewById<android.widget.TextView>(R.id.tvStatus)!! }
+    private val tvTransPart by lazy { findViewById<android.widget.TextView>(R.id.tvTransPart)!! }
+    private val tvCardCode by lazy { findViewById<android.widget.TextView>(R.id.tvCardCode)!! }
 
     override fun getLayoutId(): Int = R.layout.activity_trans_info
 
@@ -70,7 +82,7 @@ class TransInfoActivity :BaseActivity<TransPresenter,ICurrencyView<TransInfo>>()
             tvPhone.text=t.phone.convertPhone()
             tvPlatom.text = t.platName
             tvStatus.text = status[t.graduation.toInt()]
-            tvTransPart.text = "第${t.subject.convertToUpCase()}部分"
+            tvTransPart.text = "第${convertToUpCase(t.subject)}部分"
             tvCardCode.text = t.idcard.convertIDCode()
         }
     }
