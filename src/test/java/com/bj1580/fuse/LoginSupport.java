@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,6 +36,19 @@ abstract class LoginSupport extends AppTest {
     public void noStoredUser() {
         // DaoManager keeps its session in a static across tests
         DaoManager.getInstance().deleteUserBasicInfoBean();
+        // ARouter's "interceptors ready" flag is static and stays set from the last test, while this
+        // application's RouterInterceptor is still being set up on ARouter's pool: wait for it
+        await(() -> !interceptors().isEmpty());
+    }
+
+    private static java.util.List<?> interceptors() {
+        try {
+            Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+            f.setAccessible(true);
+            return (java.util.List<?>) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A phone number nobody uses yet. */
