@@ -11,6 +11,7 @@ import com.bj1580.fuse.view.activity.BindingSchoolActivity;
 import com.bj1580.fuse.view.activity.LoginActivity;
 import com.bj1580.fuse.view.activity.MySettingActivity;
 import com.bj1580.fuse.view.activity.SettingPasswordActivity;
+import com.bj1580.fuse.view.activity.TransInfoActivity;
 import com.bj1580.fuse.view.activity.UpDatePhoneActivity;
 import com.sylatia.utils.SoftKeyboard;
 
@@ -146,5 +147,13 @@ public class MySettingTest extends LoginSupport {
         UserBasicInfoBean user = DaoManager.getInstance().getUserBasicInfoBean();
         assertTrue(user.isAuth());
         assertEquals("北京西山驾校", user.getSchoolName());
+
+        // the settings page reloads; its school row now opens the bound record
+        shadowOf(settings).receiveResult(intent, MySettingActivity.AUTHENTICATION_SUCESS, null);
+        click(settings, R.id.re_my_setting_school);
+        TransInfoActivity record = launch(TransInfoActivity.class, nextStarted());
+        await(() -> "李娜".equals(text(record, R.id.tvName)));
+        assertEquals("北京西山驾校", text(record, R.id.tvSchoolName));
+        assertEquals("第一部分", text(record, R.id.tvTransPart));
     }
 }
