@@ -1,13 +1,13 @@
 package com.sylatia.utils;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.net.Uri;
 
 import com.sylatia.utils.log.L;
 
 /**
- * 播放 assets 下的音频文件 (文件名即 assets 内的路径)
+ * 播放 res/raw 下的音频文件 (文件名即 raw 资源名，不带扩展名)
  */
 public class MediaPlayerManager implements MediaPlayer.OnCompletionListener {
     private static final String TAG = "MediaPlayerManager";
@@ -24,15 +24,13 @@ public class MediaPlayerManager implements MediaPlayer.OnCompletionListener {
     }
 
     /**
-     * 停止当前播放并从头播放 assets 中的 fileName
+     * 停止当前播放并从头播放 res/raw 中的 fileName
      */
     public void play(String fileName) {
         stop();
         try {
-            AssetFileDescriptor fd = context.getAssets().openFd(fileName);
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            fd.close();
+            mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + fileName));
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.prepare();
             mediaPlayer.start();

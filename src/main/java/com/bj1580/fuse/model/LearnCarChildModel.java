@@ -10,6 +10,7 @@ import com.bj1580.fuse.dao.db.QuestionBankService;
 import com.bj1580.fuse.global.FuseApplication;
 import com.bj1580.fuse.network.EcarCallBack;
 import com.bj1580.fuse.network.HttpUtils;
+import com.bj1580.fuse.network.NetConst;
 import com.sylatia.retrofit.DownLoadManager;
 import com.sylatia.retrofit.ProgressListener;
 import com.sylatia.utils.GsonUtil;
@@ -104,7 +105,7 @@ public class LearnCarChildModel extends BaseModel {
         String versionCode = PreferenceManager.getString(context,
                 "old_question_bank_version_code", "20170101");
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://upgrader.example/v/exam-libary/app/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetConst.QUESTION_UPGRADER_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
         UpdateRequestServes register = retrofit.create(UpdateRequestServes.class);

@@ -81,6 +81,11 @@ public class PracticeExamResultActivity extends BaseActivity<PracticeExamResultP
 	private String shareUrl = "";
 
 	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_practice_exam_result;
+	}
+
+	@Override
 	protected void initView(Bundle savedInstanceState) {
 		// This must run before anything reads resultBean. Until it runs the field is null and the
 		// next line would throw.
