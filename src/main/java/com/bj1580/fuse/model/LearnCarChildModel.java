@@ -3,6 +3,8 @@ package com.bj1580.fuse.model;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.bj1580.fuse.bean.QuestionBankUpdateBean;
@@ -106,6 +108,7 @@ public class LearnCarChildModel extends BaseModel {
                 "old_question_bank_version_code", "20170101");
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(NetConst.QUESTION_UPGRADER_URL)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
         UpdateRequestServes register = retrofit.create(UpdateRequestServes.class);
