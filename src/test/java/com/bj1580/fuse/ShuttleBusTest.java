@@ -1,0 +1,180 @@
+package com.bj1580.fuse;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.MapView;
+import com.bj1580.fuse.bean.UserBasicInfoBean;
+import com.bj1580.fuse.bean.UserInfoBean;
+import com.bj1580.fuse.dao.DaoManager;
+import com.bj1580.fuse.model.LoginModel;
+import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
+import com.bj1580.fuse.view.activity.NearShuttleBusStationActivity;
+import com.bj1580.fuse.view.activity.ShuttleBusErrorActivity;
+import com.bj1580.fuse.view.activity.ShuttleBusErrorMapActivity;
+import com.bj1580.fuse.view.activity.ShuttleBusLineActivity;
+import com.bj1580.fuse.view.activity.ShuttleBusLineDetailActivity;
+import com.bj1580.fuse.view.activity.ShuttleBusTimeTableActivity;
+import com.bj1580.fuse.view.widget.GuaguaToolBar;
+import com.sylatia.utils.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shuttle buses and maps, started where a user starts them (the school's bus entry). */
+public class ShuttleBusTest extends AppTest {
+
+    @Before
+    public void locatedAtTheFirstStation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeNetWorkLocation);
+        fix.setLatitude(39.79);
+        fix.setLongitude(116.33);
+        LocationClient.setNextLocation(fix);
+    }
+
+    @After
+    public void noFix() {
+        LocationClient.setNextLocation(null);
+    }
+
+    private static void logIn() {
+        Object[] done = new Object[1];
+        LoginModel model = new LoginModel();
+        model.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
+            @Override
+            public void successed(Object data) {
+                done[0] = data;
+            }
+
+            @Override
+            public void failed(Call call, Throwable error, int code, String msg) {
+            }
+        });
+        model.login("13800138000", "123456", "PASSWORD");
+        await(() -> done[0] instanceof UserInfoBean);
+        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
+        model.getUniversalBasicInfo();
+        await(() -> done[0] instanceof UserBasicInfoBean);
+        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) done[0]);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent extras) {
+        return launch(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Lays the list out and taps its data row (the list's two header rows come first). */
+    private static void tapRow(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(row + 2).itemView.performClick();
+    }
+
+    /** Taps the clickable view that shows the text (a tab title). */
+    private static void tapText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 3;
+    }
+
+    private static ShuttleBusLineDetailActivity lineDetail() {
+        ShuttleBusLineActivity lines = open(ShuttleBusLineActivity.class, new Intent().putExtra("schoolId", 1L));
+        RecyclerView list = lines.findViewById(R.id.state_layout);
+        await(() -> rows(list) > 0);
+        tapRow(list, 0);
+        ShuttleBusLineDetailActivity detail = launch(ShuttleBusLineDetailActivity.class, nextStarted());
+        // loaded: the station strip is shown and the switch marks it
+        await(() -> detail.findViewById(R.id.iv_switch_btn).isSelected());
+        return detail;
+    }
+
+    @Test
+    public void nearbyStationsShowAsAListAndOnTheMap() {
+        NearShuttleBusStationActivity near = open(NearShuttleBusStationActivity.class, new Intent().putExtra("schoolId", 1L));
+        await(() -> {
+            RecyclerView list = near.findViewById(R.id.state_layout);
+            return list != null && rows(list) > 0;
+        });
+        // the map tab puts a marker on each station
+        tapText(near.findViewById(R.id.tl_tab), "地图");
+        await(() -> {
+            MapView map = near.findViewById(R.id.bd_map);
+            return map != null && !map.getMap().getOverlays().isEmpty();
+        });
+    }
+
+    @Test
+    public void schoolLinesLeadToALineWhoseCollectionTogglesAndShowsInMyLines() {
+        logIn();
+        ShuttleBusLineDetailActivity detail = lineDetail();
+        GuaguaToolBar bar = detail.findViewById(R.id.shuttle_bus_detail_tool_bar);
+        bar.getRightImageButton2().performClick();
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShuttleBusLineActivity mine = open(ShuttleBusLineActivity.class, new Intent().putExtra("mybustag", "mybus"));
+        RecyclerView list = mine.findViewById(R.id.state_layout);
+        await(() -> rows(list) == 1);
+
+        bar.getRightImageButton2().performClick();
+        await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void timetableListsTheLinesStations() {
+        ShuttleBusLineDetailActivity detail = lineDetail();
+        tapText(detail.findViewById(R.id.tab_layout), "时刻表");
+        ShuttleBusTimeTableActivity table = launch(ShuttleBusTimeTableActivity.class, nextStarted());
+        RecyclerView rows = table.findViewById(R.id.rc_timetable);
+        assertTrue(rows.getAdapter().getItemCount() > 1);
+        assertTrue(((TextView) table.findViewById(R.id.tv_linename)).getText().length() > 0);
+    }
+
+    @Test
+    public void errorReportTakesATypeAndAMapPointThenIsSent() {
+        logIn();
+        ShuttleBusLineDetailActivity detail = lineDetail();
+        tapText(detail.findViewById(R.id.tab_layout), "问题反馈");
+        ShuttleBusErrorActivity report = launch(ShuttleBusErrorActivity.class, nextStarted());
+        View submit = report.findViewById(R.id.bt_comment_submit);
+        assertFalse("without a type and a point the button takes no taps", submit.isClickable());
+
+        report.findViewById(R.id.tv_error_location).performClick();
+        report.findViewById(R.id.ll_choose_by_map).performClick();
+        Intent map = nextStarted();
+        assertEquals(ShuttleBusErrorMapActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(report).receiveResult(map, 10000, new Intent().putExtra("errorLocation", "高米店南")
+                .putExtra("lat", "39.80").putExtra("lng", "116.33"));
+        assertTrue(submit.isClickable());
+
+        submit.performClick();
+        await(report::isFinishing);
+    }
+}
