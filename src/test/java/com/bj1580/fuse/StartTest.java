@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bj1580.fuse.view.activity.MainActivity;
+import com.bj1580.fuse.view.activity.SplashActivity;
 import com.bj1580.fuse.view.activity.VersionActivity;
 
 import org.junit.Test;
@@ -30,7 +31,8 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // /activity/home has no screen in the build yet: the route is lost and this screen stays
-        assertFalse(screen.isFinishing());
+        // a first run after install goes on to the splash pages
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }

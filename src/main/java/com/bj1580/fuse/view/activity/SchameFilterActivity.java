@@ -36,6 +36,7 @@ public class SchameFilterActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
 
         ARouter.getInstance().inject(this);
+        if (url == null) url = getIntent().getDataString(); // a driving:// link from outside the app
         String scheme = url;
         if (url.startsWith(SCHEME)) {
             if (url.startsWith(SCHEME2)) {

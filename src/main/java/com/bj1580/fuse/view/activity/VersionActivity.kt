@@ -10,6 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bj1580.fuse.R
 import com.bj1580.fuse.presenter.BasePresenter
 import com.bj1580.fuse.view.inter.ICurrencyView
+import com.sylatia.utils.PackageUtils
+import com.sylatia.utils.PreferenceManager
+import java.lang.ref.SoftReference
 
 @Route(path = "/activity/version")
 class VersionActivity : BaseActivity<BasePresenter<ICurrencyView<Any>>, ICurrencyView<Any>>(), NavigationCallback {
@@ -27,12 +30,13 @@ class VersionActivity : BaseActivity<BasePresenter<ICurrencyView<Any>>, ICurrenc
     }
 
     /**
-     * 启动主界面
+     * 启动主界面；安装或升级后首次启动先进引导页 (SplashActivity 记录 versionCode)
      */
     fun gotoSplashOrHomeOrAdvert() {
-        // Passing this as the NavigationCallback lets onArrival close this screen once home is
-        // reached.
-        ARouter.getInstance().build("/activity/home").navigation(this, this)
+        val firstRun = PreferenceManager.getInt(this, "versionCode", 0) < PackageUtils.getVersionCode(SoftReference(this))
+        // Passing this as the NavigationCallback lets onArrival close this screen once the next
+        // screen is reached.
+        ARouter.getInstance().build(if (firstRun) "/activity/splash" else "/activity/home").navigation(this, this)
     }
 
     override fun onFound(postcard: Postcard) {
