@@ -17,6 +17,7 @@ import com.sylatia.utils.StringUtils;
 /**
  * Shows the stored user's name and card code after authentication, passed through StringUtils.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/activity/authentication_finish")
 public class AuthenticationFinishActivity extends BaseActivity {
 
     @BindView(R.id.communication_tool_bar)

@@ -36,6 +36,7 @@ import retrofit2.Call;
  * Shows the identity card fields recognized on the previous screen and, on confirmation, submits
  * them for real-name certification.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/activity/authentication_sure")
 public class AuthenticationSureActivity extends BaseActivity {
     @BindView(R.id.communication_tool_bar)
     GuaguaToolBar mToolBar;

@@ -40,6 +40,7 @@ import retrofit2.Call;
 /**
  * 身份证拍照上传识别
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/activity/authentication_unfinish")
 public class AuthenticationUnFinishActivity extends BaseActivity implements OnCaptureCallback{
 
     @BindView(R.id.communication_tool_bar)

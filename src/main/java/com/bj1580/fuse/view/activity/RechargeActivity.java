@@ -56,6 +56,11 @@ public class RechargeActivity extends BaseActivity implements OrderPayModel.Orde
 	private ThirdPayRequest pay;
 
 	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_recharge;
+	}
+
+	@Override
 	protected void initView(Bundle savedInstanceState) {
 		mobclickAgentCode = "ST551";
 		mToolBar.finish(this);
