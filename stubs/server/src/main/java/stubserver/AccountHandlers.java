@@ -20,7 +20,7 @@ final class AccountHandlers {
 
     void register(Router r) {
         r.on("/act/balance/list", q -> J.page(newest(s.where("balanceRecords", "userId", q.uid())), q.pageNumber(), q.pageSize()));
-        r.on("/act/balance/WithdrawList", q -> J.page(newest(s.where("withdrawals", "userId", q.uid())), q.pageNumber(), q.pageSize()));
+        r.on("/act/balance/WithdrawList", q -> J.page(newest(s.where("withdrawals", "userId", q.uid())), q.pageNumber(), q.pageSize()).get("content"));
         r.on("/fin/finance/withdraw", this::withdraw);
         r.on("/fin/finance/recharge", this::recharge);
         r.on("/act/bankCard/getBankCard", q -> J.arr(s.where("bankCards", "userId", q.uid())));
@@ -151,16 +151,29 @@ final class AccountHandlers {
         JsonArray out = new JsonArray();
         for (JsonObject t : s.where("coupons", "userId", q.uid())) {
             String st = ticketStatus(t);
-            if (usable == ("ENABLE".equals(st) || "UNEXPIRED".equals(st))) out.add(t);
+            if (usable == ("ENABLE".equals(st) || "UNEXPIRED".equals(st))) out.add(ticketView(t));
         }
         return out;
+    }
+
+    /** The app reads startAt and expireAt as timestamp strings (ms); the store keeps dates. */
+    static JsonObject ticketView(JsonObject t) {
+        JsonObject v = t.deepCopy();
+        for (String k : new String[]{"startAt", "expireAt"}) {
+            try {
+                v.addProperty(k, String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(J.s(t, k)).getTime()));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return v;
     }
 
     private Object orderTickets(Req q) {
         String type = q.need("magicTicketType", "缺少订单类型");
         if ("INSURANCE".equals(type)) type = "WELL_CARD";
         JsonArray out = new JsonArray();
-        for (JsonObject t : tickets(s, q.uid(), "ENABLE")) if (type.equals(J.s(t, "magicTicketType"))) out.add(t);
+        for (JsonObject t : tickets(s, q.uid(), "ENABLE")) if (type.equals(J.s(t, "magicTicketType"))) out.add(ticketView(t));
         return out;
     }
 
