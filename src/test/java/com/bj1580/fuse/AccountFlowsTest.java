@@ -118,6 +118,8 @@ public class AccountFlowsTest extends AppTest {
                 + "\"cardCode\":\"110105199505051234\",\"drivingPermitted\":\"C1\"}");
         long orderId = ((Number) order.get("orderId")).longValue();
         call("/oa/order/pay", "{\"orderId\":" + orderId + ",\"payType\":\"ZFB\"}");
+        // the provider's notice that it was paid
+        call("/pay/notify", "{\"out_trade_no\":\"" + order.get("orderNum") + "\"}");
 
         AllowanceActivity a = open(AllowanceActivity.class, ARouter.getInstance().build("/activity/allowance").withLong("orderId", orderId));
         RelearningAllowanceFragment form = (RelearningAllowanceFragment) a.getSupportFragmentManager().getFragments().get(0);

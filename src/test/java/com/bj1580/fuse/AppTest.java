@@ -5,16 +5,23 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bj1580.fuse.dao.DaoManager;
 import com.bj1580.fuse.network.NetConst;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -35,6 +42,28 @@ public abstract class AppTest {
     public static void pointAppAtServer() {
         // runs before the application of the first test is created, so HttpUtils reads it
         System.setProperty(NetConst.SERVER_SETTING, SERVER.baseUrl());
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        // each test starts from the server's seed, whatever the tests before it stored
+        SERVER.reset();
+        // the app's and its libraries' statics outlive a test: leave none of a test before
+        DaoManager.getInstance().deleteUserBasicInfoBean();
+        EventBus.getDefault().removeAllStickyEvents();
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // ARouter's "interceptors ready" flag is static too: wait until this app's RouterInterceptor is set up
+        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        await(() -> {
+            try {
+                return !((java.util.List<?>) interceptors.get(null)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @After

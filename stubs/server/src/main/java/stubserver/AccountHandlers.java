@@ -112,7 +112,8 @@ final class AccountHandlers {
         if (!"ZFB".equals(payType) && !"WX".equals(payType)) throw ApiException.bad("不支持的支付方式");
         String tradeNo = "RC" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + s.id();
         String params = SignUpHandlers.payParams(s, payType, tradeNo, fee, "余额充值");
-        moveBalance(s, user, fee, "RECHARGE", "充值");
+        // credited when the provider's notice (/pay/notify) says it was paid
+        s.add("recharges", J.o("tradeNo", tradeNo, "userId", J.l(user, "id"), "fee", fee, "paid", false));
         return params;
     }
 

@@ -33,6 +33,7 @@ final class SignUpHandlers {
         r.on("/oa/enrollment/cancel", q -> cancel(q, "ENROLLMENT"));
         r.on("/oa/order/payType", this::payTypes);
         r.on("/oa/order/pay", this::pay);
+        r.open("/pay/notify", this::payNotify);
         r.on("/oa/order/refund", this::refund);
     }
 
@@ -260,9 +261,9 @@ final class SignUpHandlers {
     }
 
     /**
-     * Pays an order. Balance and lesson points are moved for real. There is no payment provider
-     * here, so ZFB and WX count as paid at once and answer a parameter string of their form.
-     * OTHER (pay at the school) leaves the order unpaid.
+     * Pays an order. Balance and lesson points are moved for real. ZFB and WX answer a parameter
+     * string of their form and leave the order unpaid until the provider's notice (/pay/notify)
+     * says it was paid. OTHER (pay at the school) leaves the order unpaid.
      */
     private Object pay(Req q) {
         JsonObject user = q.user();
@@ -278,10 +279,37 @@ final class SignUpHandlers {
             Orders.log(o, "选择到驾校支付");
             return answer;
         }
+        if ("ZFB".equals(payType) || "WX".equals(payType)) {
+            o.addProperty("pendingPayType", payType);
+            return answer;
+        }
+        paid(user, o, payType, what, due);
+        return answer;
+    }
+
+    private void paid(JsonObject user, JsonObject o, String payType, String what, double due) {
         Orders.markPaid(s, o, payType);
         s.notice(J.l(user, "id"), "COURSE_ORDER", "订单支付成功", what + "，金额" + String.format("%.2f", due) + "元",
                 J.s(o, "type"), J.l(o, "id"));
-        return answer;
+    }
+
+    /** The payment provider's notice that a trade (an order or a recharge) was paid. */
+    private Object payNotify(Req q) {
+        String tradeNo = q.need("out_trade_no", "缺少交易号");
+        JsonObject recharge = s.find("recharges", "tradeNo", tradeNo);
+        if (recharge != null) {
+            if (!J.b(recharge, "paid")) {
+                recharge.addProperty("paid", true);
+                AccountHandlers.moveBalance(s, s.find("users", "id", J.l(recharge, "userId")), J.d(recharge, "fee", 0), "RECHARGE", "充值");
+            }
+            return null;
+        }
+        JsonObject o = s.find("orders", "orderNum", tradeNo);
+        if (o == null) throw ApiException.bad("交易不存在");
+        if ("UNPAID".equals(J.s(o, "orderOrderStatus"))) {
+            paid(s.find("users", "id", J.l(o, "userId")), o, J.s(o, "pendingPayType"), "支付订单" + tradeNo, J.d(o, "orderActMoney", 0));
+        }
+        return null;
     }
 
     /** The string /oa/order/pay and /fin/finance/recharge answer for each pay type. */
@@ -291,7 +319,7 @@ final class SignUpHandlers {
             case "ZFB":
                 return "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&biz_content="
                         + J.o("out_trade_no", tradeNo, "total_amount", String.format("%.2f", amount), "subject", subject)
-                        + "&sign_type=RSA2&sign=" + nonce;
+                        + "&notify_url=" + s.baseUrl + "/pay/notify&sign_type=RSA2&sign=" + nonce;
             case "WX":
                 return J.o("appid", "stub", "partnerid", "stub", "prepayid", "wx" + tradeNo, "package", "Sign=WXPay",
                         "noncestr", nonce, "timestamp", String.valueOf(Store.now() / 1000), "sign", nonce).toString();

@@ -49,6 +49,18 @@ final class Store {
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
+        load();
+    }
+
+    /** (Re)loads the seed: everything stored since is dropped. */
+    void load() {
+        tables.clear();
+        config.entrySet().clear();
+        sessions.clear();
+        smsCodes.clear();
+        lastSms.clear();
+        files.clear();
+        nextId = 100000;
         String text = new String(resource("seed.json"), StandardCharsets.UTF_8).replace("{base}", baseUrl);
         Matcher m = Pattern.compile("\"\\{daysAgo:(\\d+)}\"").matcher(text);
         StringBuffer sb = new StringBuffer();

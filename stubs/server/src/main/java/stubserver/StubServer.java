@@ -31,6 +31,11 @@ public final class StubServer {
         this.http = http;
         this.pool = pool;
         this.store = new Store("http://127.0.0.1:" + http.getAddress().getPort());
+        registerHandlers();
+    }
+
+    /** The handlers read the seed when they are made (e.g. the lesson slots), so a reset makes them anew. */
+    private void registerHandlers() {
         new CoreHandlers(store).register(router);
         new HomeHandlers(store).register(router);
         new SignUpHandlers(store).register(router);
@@ -39,6 +44,14 @@ public final class StubServer {
         new AccountHandlers(store).register(router);
         new CommunityHandlers(store).register(router);
         new BusHandlers(store).register(router);
+    }
+
+    /** Drops everything stored since the start: the seed data alone again. */
+    public void reset() {
+        synchronized (store) {
+            store.load();
+            registerHandlers();
+        }
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with fresh seed data. */
