@@ -18,7 +18,7 @@ public class IdcardUtils {
      *
      * @return 合法时返回 "ok"，否则返回错误信息
      */
-    public static String iDCardValidate(String idCard) {
+    public static String iDCardValidate(String idCard) throws ParseException {
         String id = idCard == null ? "" : idCard.trim();
         if (id.length() != 15 && id.length() != 18) {
             return "身份证号码长度应该为15位或18位";

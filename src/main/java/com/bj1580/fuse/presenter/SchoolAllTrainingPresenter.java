@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Loads a school's training list and the training for a class type. Both methods register their
  * callback on the same mModel.
  */
-public class SchoolAllTrainingPresenter extends BasePresenter<ISchoolAllTrainingView> {
+public class SchoolAllTrainingPresenter extends BasePresenter<ISchoolAllTrainingView<TrainingContentBean>> {
     private TrainingModel mModel;
     public SchoolAllTrainingPresenter(){
         mModel = new TrainingModel();

@@ -14,10 +14,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import kotlinx.android.synthetic.main.activity_search_driving_school.*
 
 @Route(path = "/activity/searchDriving")
 class SearchDrivingSchoolActivity : BaseActivity<SearchDrivingSchoolPresenter, ISearchDrivingSchoolView>(), ISearchDrivingSchoolView {
+    private val groupSearchHot by lazy { findViewById<android.widget.LinearLayout>(R.id.groupSearchHot)!! }
+    private val tflSearchHot by lazy { findViewById<com.zhy.view.flowlayout.TagFlowLayout>(R.id.tflSearchHot)!! }
+    private val groupSearchResult by lazy { findViewById<android.widget.LinearLayout>(R.id.groupSearchResult)!! }
+    private val btCancel by lazy { findViewById<TextView>(R.id.btCancel)!! }
+    private val etSearch by lazy { findViewById<android.widget.EditText>(R.id.etSearch)!! }
+    private val rvSearchResult by lazy { findViewById<android.support.v7.widget.RecyclerView>(R.id.rvSearchResult)!! }
 
     // Backs the hot-tag adapter. The tag click handler reads from this list by position, so it
     // must hold exactly what the flow layout shows.

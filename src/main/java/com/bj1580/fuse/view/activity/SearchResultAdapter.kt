@@ -24,7 +24,7 @@ class SearchResultAdapter(val context: Context, val resultList: MutableList<Scho
      * this list.
      */
     override fun convert(helper: BaseViewHolder, item: SchoolDetailBean) {
-        val imageSchool = helper.itemView.findViewById<ImageView>(R.id.image_school)
+        val imageSchool = helper.itemView.findViewById<ImageView>(R.id.image_school)!!
         val layoutParams = imageSchool.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
             layoutParams.setMargins(0, 0, 0, 0)

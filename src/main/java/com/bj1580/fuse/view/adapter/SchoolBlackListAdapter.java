@@ -23,7 +23,7 @@ public class SchoolBlackListAdapter extends BaseQuickAdapter<BlackBean, BaseView
         // The title id comes from the utils library's R, and the other ids come from the app's R.
         // The layout must contain both.
         helper.setText(com.sylatia.utils.R.id.tvTitle, item.getTitle())
-                .setText(R.id.tvNum, getParentPosition(item))
+                .setText(R.id.tvNum, String.valueOf(getData().indexOf(item) + 1))
                 .setText(R.id.tvPlatform, item.getPlatform())
                 .setText(R.id.tvLvl, item.getLevel())
                 .setText(R.id.tvBlackTime, item.getTime());
