@@ -20,7 +20,9 @@ public class SDCardUtil {
      * 下载文件目录 (安装包、题库 zip、协议 pdf)
      */
     public static String getAppFileDir() {
-        return getAppDir() + "file/";
+        File dir = new File(getAppDir() + "file/");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + "/";
     }
 
     /**

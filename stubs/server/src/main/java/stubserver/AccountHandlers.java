@@ -160,8 +160,18 @@ final class AccountHandlers {
         String type = q.need("magicTicketType", "缺少订单类型");
         if ("INSURANCE".equals(type)) type = "WELL_CARD";
         JsonArray out = new JsonArray();
-        for (JsonObject t : tickets(s, q.uid(), "ENABLE")) if (type.equals(J.s(t, "magicTicketType"))) out.add(t);
+        for (JsonObject t : tickets(s, q.uid(), "ENABLE")) if (type.equals(J.s(t, "magicTicketType"))) out.add(millisDates(t));
         return out;
+    }
+
+    /** A coupon as the app's Coupon bean reads it: startAt and expireAt as millisecond strings. */
+    static JsonObject millisDates(JsonObject t) {
+        JsonObject v = t.deepCopy();
+        for (String key : new String[]{"startAt", "expireAt"}) {
+            v.addProperty(key, String.valueOf(java.time.LocalDate.parse(J.s(t, key))
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        }
+        return v;
     }
 
     private Object addTicket(Req q) {

@@ -34,6 +34,7 @@ final class SignUpHandlers {
         r.on("/oa/order/payType", this::payTypes);
         r.on("/oa/order/pay", this::pay);
         r.on("/oa/order/refund", this::refund);
+        r.open("/oa/order/notify", this::payNotice);
     }
 
     static JsonArray views(List<JsonObject> orders) {
@@ -244,9 +245,9 @@ final class SignUpHandlers {
     }
 
     /**
-     * Pays an order. Balance and lesson points are moved for real. There is no payment provider
-     * here, so ZFB and WX count as paid at once and answer a parameter string of their form.
-     * OTHER (pay at the school) leaves the order unpaid.
+     * Pays an order. Balance and lesson points are moved for real. ZFB and WX answer a parameter
+     * string of their form and leave the order unpaid until the provider's notice
+     * (/oa/order/notify) comes. OTHER (pay at the school) leaves the order unpaid.
      */
     private Object pay(Req q) {
         JsonObject user = q.user();
@@ -262,10 +263,25 @@ final class SignUpHandlers {
             Orders.log(o, "选择到驾校支付");
             return answer;
         }
+        if ("ZFB".equals(payType) || "WX".equals(payType)) {
+            Orders.log(o, "发起" + Orders.payName(payType) + "支付");
+            return answer;
+        }
         Orders.markPaid(s, o, payType);
         s.notice(J.l(user, "id"), "COURSE_ORDER", "订单支付成功", what + "，金额" + String.format("%.2f", due) + "元",
                 J.s(o, "type"), J.l(o, "id"));
         return answer;
+    }
+
+    /** The payment provider's notice (its server calls this, not the app): the order is paid. */
+    private Object payNotice(Req q) {
+        JsonObject o = s.find("orders", "orderNum", q.need("orderNum", "缺少订单号"));
+        if (o == null) throw ApiException.bad("订单不存在");
+        if (!"UNPAID".equals(J.s(o, "orderOrderStatus"))) throw ApiException.bad("订单当前不能支付");
+        String payType = q.need("payType", "请选择支付方式");
+        Orders.markPaid(s, o, payType);
+        s.notice(J.l(o, "userId"), "COURSE_ORDER", "订单支付成功", "支付订单" + J.s(o, "orderNum"), J.s(o, "type"), J.l(o, "id"));
+        return null;
     }
 
     /** The string /oa/order/pay and /fin/finance/recharge answer for each pay type. */
