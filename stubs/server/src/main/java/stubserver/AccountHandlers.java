@@ -193,6 +193,7 @@ final class AccountHandlers {
         return out;
     }
 
+
     private Object addTicket(Req q) {
         long uid = q.uid();
         String code = q.need("code", "兑换码不能为空").toUpperCase();
