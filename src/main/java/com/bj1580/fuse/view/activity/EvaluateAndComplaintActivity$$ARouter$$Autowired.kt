@@ -13,7 +13,7 @@ class `EvaluateAndComplaintActivity$$ARouter$$Autowired` : ISyringe {
     // target must be an EvaluateAndComplaintActivity, or the cast throws.
     val substitute = target as EvaluateAndComplaintActivity
     // Extra keys match the field names. periodId is taken as the intent gives it.
-    substitute.periodId = substitute.intent.getStringExtra("periodId")
+    substitute.periodId = substitute.intent.getStringExtra("periodId") ?: substitute.periodId
     // type keeps its current value when the intent has no "type" extra.
     substitute.type = substitute.intent.getIntExtra("type", substitute.type)
   }

@@ -20,12 +20,25 @@ import com.bj1580.fuse.view.inter.ICurrencyView
 import com.bj1580.fuse.view.widget.GuaguaToolBar
 import com.sylatia.utils.GlideImgManager
 import com.sylatia.utils.UiUtils
-import kotlinx.android.synthetic.main.activity_ec.*
 import kotlin.jvm.JvmField
 import retrofit2.Call
 
 @Route(path = "/activity/period/ec")
 class EvaluateAndComplaintActivity : BaseActivity<EvaluatePresenter, ICurrencyView<SchoolAndCoach>>(), ICurrencyView<SchoolAndCoach>, View.OnClickListener {
+    private val evaluateToolbar by lazy { findViewById<GuaguaToolBar>(R.id.evaluateToolbar)!! }
+    private val cl_ec_coach by lazy { findViewById<LinearLayout>(R.id.cl_ec_coach)!! }
+    private val ivCoachHeader by lazy { findViewById<android.widget.ImageView>(R.id.ivCoachHeader)!! }
+    private val tvCoachName by lazy { findViewById<TextView>(R.id.tvCoachName)!! }
+    private val tvTouchType by lazy { findViewById<TextView>(R.id.tvTouchType)!! }
+    private val tvDriverLicenseNumber by lazy { findViewById<TextView>(R.id.tvDriverLicenseNumber)!! }
+    private val tvBelongSchoolName by lazy { findViewById<TextView>(R.id.tvBelongSchoolName)!! }
+    private val btnCoachEvent by lazy { findViewById<android.widget.Button>(R.id.btnCoachEvent)!! }
+    private val imageView2 by lazy { findViewById<android.widget.ImageView>(R.id.imageView2)!! }
+    private val tvSchoolName by lazy { findViewById<TextView>(R.id.tvSchoolName)!! }
+    private val tvLicenseNum by lazy { findViewById<TextView>(R.id.tvLicenseNum)!! }
+    private val tvLevel by lazy { findViewById<TextView>(R.id.tvLevel)!! }
+    private val llTransTypes by lazy { findViewById<LinearLayout>(R.id.llTransTypes)!! }
+    private val btnSchoolEvent by lazy { findViewById<android.widget.Button>(R.id.btnSchoolEvent)!! }
     //传参
     @Autowired
     @JvmField var periodId = ""
@@ -128,7 +141,7 @@ class EvaluateAndComplaintActivity : BaseActivity<EvaluatePresenter, ICurrencyVi
             cl_ec_coach.visibility = if (TextUtils.isEmpty(it.coachName)) View.GONE else View.VISIBLE
             tvCoachName.text = it.coachName
             tvTouchType.text = "准教车型：${it.coachDriverType}"
-            tvDriverLicenseNumber.text = "驾驶证号：${convertIDCode(it.coachIdcard)}"
+            tvDriverLicenseNumber.text = "驾驶证号：${it.coachIdcard.convertIDCode()}"
             tvBelongSchoolName.text = "所属驾校：${it.schoolName}"
             GlideImgManager.getInstance().loadCircleImageView(this, it.coachUrl, ivCoachHeader)
             GlideImgManager.getInstance().loadImageView(this, it.schoolUrl, R.mipmap.icon_school_detail_default, R.mipmap.icon_school_detail_default, imageView2)

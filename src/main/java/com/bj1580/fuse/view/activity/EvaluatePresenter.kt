@@ -18,7 +18,7 @@ class EvaluatePresenter : BasePresenter<ICurrencyView<SchoolAndCoach>>() {
         }
         // The callback is set before the request because the model reports both outcomes through
         // it.
-        mModel.setResponseCallBack(object : GetDatasResponseCallBack<SchoolAndCoach>() {
+        mModel.setResponseCallBack(object : GetDatasResponseCallBack<SchoolAndCoach> {
             override fun successed(data: SchoolAndCoach?) {
                 if (isViewAttached) {
                     mvpView.onBindView(data)

@@ -28,7 +28,6 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 
-import kotlinx.android.synthetic.main.activity_sc_complaint.*
 
 import retrofit2.Call
 
@@ -37,6 +36,23 @@ import retrofit2.Call
  */
 @Route(path = "/activity/period/ec/scc")
 class SCComplaintActivity : BaseActivity<SCComplaintPresenter, ICurrencyView<String>>(), ICurrencyView<String> {
+    private val scComplaintTb by lazy { findViewById<com.bj1580.fuse.view.widget.GuaguaToolBar>(R.id.scComplaintTb)!! }
+    private val subTitle by lazy { findViewById<TextView>(R.id.subTitle)!! }
+    private val vsEvaluateCoach by lazy { findViewById<LinearLayout>(R.id.vsEvaluateCoach)!! }
+    private val ivCoachHeader by lazy { findViewById<android.widget.ImageView>(R.id.ivCoachHeader)!! }
+    private val tvCoachName by lazy { findViewById<TextView>(R.id.tvCoachName)!! }
+    private val tvTouchType by lazy { findViewById<TextView>(R.id.tvTouchType)!! }
+    private val tvDriverLicenseNumber by lazy { findViewById<TextView>(R.id.tvDriverLicenseNumber)!! }
+    private val tvBelongSchoolName by lazy { findViewById<TextView>(R.id.tvBelongSchoolName)!! }
+    private val vsEvaluateSchool by lazy { findViewById<LinearLayout>(R.id.vsEvaluateSchool)!! }
+    private val imageView2 by lazy { findViewById<android.widget.ImageView>(R.id.imageView2)!! }
+    private val tvSchoolName by lazy { findViewById<TextView>(R.id.tvSchoolName)!! }
+    private val tvLicenseNum by lazy { findViewById<TextView>(R.id.tvLicenseNum)!! }
+    private val tvLevel by lazy { findViewById<TextView>(R.id.tvLevel)!! }
+    private val llTransTypes by lazy { findViewById<LinearLayout>(R.id.llTransTypes)!! }
+    private val flowLayout by lazy { findViewById<com.zhy.view.flowlayout.TagFlowLayout>(R.id.flowLayout)!! }
+    private val etContent by lazy { findViewById<android.widget.EditText>(R.id.etContent)!! }
+    private val btnCommit by lazy { findViewById<android.widget.Button>(R.id.btnCommit)!! }
     @JvmField
     @Autowired
     var type: Int = Const.TYPE_EC_COACH
@@ -71,7 +87,7 @@ class SCComplaintActivity : BaseActivity<SCComplaintPresenter, ICurrencyView<Str
                 objectNum = it.coanum
                 tvCoachName.text = it.coachName
                 tvTouchType.text = "准教车型：${it.coachDriverType}"
-                tvDriverLicenseNumber.text = "驾驶证号：${convertIDCode(it.coachIdcard)}"
+                tvDriverLicenseNumber.text = "驾驶证号：${it.coachIdcard.convertIDCode()}"
                 tvBelongSchoolName.text = "所属驾校：${it.schoolName}"
                 GlideImgManager.getInstance().loadCircleImageView(this, it.coachUrl, ivCoachHeader)
 

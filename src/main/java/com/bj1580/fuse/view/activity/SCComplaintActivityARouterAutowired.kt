@@ -15,7 +15,7 @@ class `SCComplaintActivity$$ARouter$$Autowired` : ISyringe {
         // The extra keys match the field names; type keeps its current value when the extra is
         // absent.
         substitute.type = substitute.intent.getIntExtra("type", substitute.type)
-        substitute.pid = substitute.intent.getStringExtra("pid")
+        substitute.pid = substitute.intent.getStringExtra("pid") ?: substitute.pid
         // Ends up null when no "schoolCoach" extra was passed.
         substitute.schoolCoach = substitute.intent.getParcelableExtra<Parcelable>("schoolCoach") as SchoolAndCoach?
     }

@@ -28,7 +28,6 @@ import com.zhy.view.flowlayout.TagAdapter
 
 import kotlin.jvm.JvmField
 
-import kotlinx.android.synthetic.main.activity_sc_evaluate.*
 
 import retrofit2.Call
 
@@ -38,6 +37,24 @@ import retrofit2.Call
  */
 @Route(path = "/activity/period/ec/sce")
 class SCEvaluateActivity : BaseActivity<SCEvaluatePresenter, ICurrencyView<String>>(), ICurrencyView<String> {
+    private val scEvaluateTb by lazy { findViewById<com.bj1580.fuse.view.widget.GuaguaToolBar>(R.id.scEvaluateTb)!! }
+    private val tvSubtitle by lazy { findViewById<TextView>(R.id.tvSubtitle)!! }
+    private val vsEvaluateCoach by lazy { findViewById<LinearLayout>(R.id.vsEvaluateCoach)!! }
+    private val ivCoachHeader by lazy { findViewById<android.widget.ImageView>(R.id.ivCoachHeader)!! }
+    private val tvCoachName by lazy { findViewById<TextView>(R.id.tvCoachName)!! }
+    private val tvTouchType by lazy { findViewById<TextView>(R.id.tvTouchType)!! }
+    private val tvDriverLicenseNumber by lazy { findViewById<TextView>(R.id.tvDriverLicenseNumber)!! }
+    private val tvBelongSchoolName by lazy { findViewById<TextView>(R.id.tvBelongSchoolName)!! }
+    private val vsEvaluateSchool by lazy { findViewById<LinearLayout>(R.id.vsEvaluateSchool)!! }
+    private val imageView2 by lazy { findViewById<android.widget.ImageView>(R.id.imageView2)!! }
+    private val tvSchoolName by lazy { findViewById<TextView>(R.id.tvSchoolName)!! }
+    private val tvLicenseNum by lazy { findViewById<TextView>(R.id.tvLicenseNum)!! }
+    private val tvLevel by lazy { findViewById<TextView>(R.id.tvLevel)!! }
+    private val llTransTypes by lazy { findViewById<LinearLayout>(R.id.llTransTypes)!! }
+    private val flowLayoutEvaluate by lazy { findViewById<com.zhy.view.flowlayout.TagFlowLayout>(R.id.flowLayoutEvaluate)!! }
+    private val rateBar by lazy { findViewById<com.sylatia.utils.widget.RatingBar>(R.id.rateBar)!! }
+    private val etContent by lazy { findViewById<android.widget.EditText>(R.id.etContent)!! }
+    private val btnCommit by lazy { findViewById<android.widget.Button>(R.id.btnCommit)!! }
 
     private var evaluateTag: MutableList<String> = mutableListOf()
 
@@ -82,7 +99,7 @@ class SCEvaluateActivity : BaseActivity<SCEvaluatePresenter, ICurrencyView<Strin
 
                 tvCoachName.text = it.coachName
                 tvTouchType.text = "准教车型：${it.coachDriverType}"
-                tvDriverLicenseNumber.text = "驾驶证号：${convertIDCode(it.coachIdcard)}"
+                tvDriverLicenseNumber.text = "驾驶证号：${it.coachIdcard.convertIDCode()}"
                 tvBelongSchoolName.text = "所属驾校：${it.schoolName}"
                 GlideImgManager.getInstance().loadCircleImageView(this, it.coachUrl, ivCoachHeader)
             }

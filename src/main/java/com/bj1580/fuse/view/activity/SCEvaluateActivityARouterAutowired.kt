@@ -20,7 +20,7 @@ open class `SCEvaluateActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as SCEvaluateActivity
 
         substitute.type = substitute.intent.getIntExtra("type", substitute.type)
-        substitute.pid = substitute.intent.getStringExtra("pid")
+        substitute.pid = substitute.intent.getStringExtra("pid") ?: substitute.pid
 
         substitute.schoolCoach = substitute.intent.getParcelableExtra("schoolCoach");
 
