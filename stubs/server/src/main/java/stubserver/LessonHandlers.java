@@ -135,6 +135,16 @@ final class LessonHandlers {
     }
 
     /** Start of the (local) day of the time. */
+    /** The app sends the day as yyyy-MM-dd (DateUtil.timestampStr2); millis are taken too. */
+    private static Long day(String v) {
+        if (v == null || !v.matches("\\d{4}-\\d{2}-\\d{2}")) return v == null ? null : (long) Double.parseDouble(v);
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(v).getTime();
+        } catch (java.text.ParseException e) {
+            throw ApiException.bad("参数courseDate格式不正确");
+        }
+    }
+
     private static long dayOf(long millis) {
         return millis - Math.floorMod(millis - HomeHandlers.startOfToday(), 86400000L);
     }
@@ -142,7 +152,7 @@ final class LessonHandlers {
     /** AppointDateBean list: id, courseTime, money, surplusCount, flag (BUGHT = mine, REPET = I have another lesson then), description. */
     private Object courseList(Req q) {
         long uid = q.uid();
-        Long coachId = q.lng("coachId"), siteId = q.lng("siteId"), date = q.lng("courseDate");
+        Long coachId = q.lng("coachId"), siteId = q.lng("siteId"), date = day(q.str("courseDate"));
         String part = part(q.str("part"));
         JsonArray out = new JsonArray();
         for (JsonObject slot : s.t("slots")) {

@@ -1,0 +1,144 @@
+package com.bj1580.fuse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bj1580.fuse.bean.UserBasicInfoBean;
+import com.bj1580.fuse.bean.UserInfoBean;
+import com.bj1580.fuse.dao.DaoManager;
+import com.bj1580.fuse.model.LoginModel;
+import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
+import com.bj1580.fuse.view.activity.AppointDetailActivity;
+import com.bj1580.fuse.view.activity.AppointmentDateActivity;
+import com.bj1580.fuse.view.activity.ChooseCoachActivity;
+import com.bj1580.fuse.view.activity.LearnCarScheduleActivity;
+import com.sylatia.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Lessons: booking practice, training hours, evaluations and complaints. */
+public class LessonsTest extends AppTest {
+
+    /** Logs the seed student in as the login screen leaves the app: basic info stored, flag set. */
+    static void login() {
+        Object[] got = new Object[1];
+        LoginModel model = new LoginModel();
+        model.setResponseCallBack(new GetDatasResponseCallBack<UserInfoBean>() {
+            @Override
+            public void successed(UserInfoBean data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void failed(Call call, Throwable t, int code, String msg) {
+            }
+        });
+        model.login("13800138000", "123456", "PASSWORD");
+        await(() -> got[0] != null);
+        got[0] = null;
+        model.setResponseCallBack(new GetDatasResponseCallBack<UserBasicInfoBean>() {
+            @Override
+            public void successed(UserBasicInfoBean data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void failed(Call call, Throwable t, int code, String msg) {
+            }
+        });
+        model.getUniversalBasicInfo();
+        await(() -> got[0] != null);
+        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) got[0]);
+        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
+    }
+
+    /** Navigates as the app does and returns the intent of the screen it started. */
+    static Intent route(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        return nextStarted();
+    }
+
+    static List<TextView> texts(View v, String part, List<TextView> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), part, out);
+            }
+        }
+        return out;
+    }
+
+    /** Waits until a view showing the text is on screen and returns it. */
+    static TextView shown(Activity a, String part) {
+        List<TextView> found = new ArrayList<>();
+        await(() -> !texts(a.getWindow().getDecorView(), part, found).isEmpty());
+        return found.get(0);
+    }
+
+    /** Taps the row or button that holds the text, as a finger would. */
+    static void tap(Activity a, String part) {
+        shown(a, part);
+        for (View v : texts(a.getWindow().getDecorView(), part, new ArrayList<>())) {
+            for (; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap: " + part);
+    }
+
+    static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void bookLessonTakesTheCoachsSlot() {
+        login();
+        LearnCarScheduleActivity schedule = launch(LearnCarScheduleActivity.class,
+                route(ARouter.getInstance().build("/activity/learn_car_schedule").withInt("part", 1)));
+        schedule.findViewById(R.id.bt_schedule).performClick();
+
+        ChooseCoachActivity choose = launch(ChooseCoachActivity.class, route(ARouter.getInstance()
+                .build("/activity/choose_coach").withString("type", "PART_TWO").withLong("courseTrainingId", 201)));
+        tap(choose, "刘建国");
+        AppointmentDateActivity date = launch(AppointmentDateActivity.class, nextStarted());
+        shown(date, "08:00");
+        date.findViewById(R.id.btn_confirm_appoint).performClick();
+        awaitToast("请先选择时间段");
+
+        tap(date, "08:00");
+        date.findViewById(R.id.btn_confirm_appoint).performClick();
+        Intent detailIntent = nextStarted();
+        assertTrue(detailIntent.getStringExtra("specificTime").endsWith("08:00-10:00"));
+        AppointDetailActivity detail = launch(AppointDetailActivity.class, detailIntent);
+        detail.findViewById(R.id.btn_appoint_detail).performClick();
+        await(detail::isFinishing);
+
+        // the taken slot is no longer offered to this student
+        AppointmentDateActivity again = launch(AppointmentDateActivity.class, route(ARouter.getInstance()
+                .build("/activity/appointment_date").withLong("coachId", 101).withString("part", "PART_TWO")
+                .withLong("siteId", 201)));
+        assertNotNull(shown(again, "(已约过)"));
+        assertEquals(1, texts(again.getWindow().getDecorView(), "(已约过)", new ArrayList<>()).size());
+    }
+}
