@@ -2,6 +2,9 @@ package com.bj1580.fuse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,13 @@ import com.bj1580.fuse.dao.DaoManager;
 import com.bj1580.fuse.model.LoginModel;
 import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.AppointDetailActivity;
+import com.bj1580.fuse.view.activity.CarPointActivity;
+import com.bj1580.fuse.view.activity.EvaluateAndComplaintActivity;
+import com.bj1580.fuse.view.activity.OnlineComplainActivity;
+import com.bj1580.fuse.view.activity.PeriodCountActivity;
+import com.bj1580.fuse.view.activity.PeriodLogActivity;
+import com.bj1580.fuse.view.activity.SCComplaintActivity;
+import com.bj1580.fuse.view.activity.SCEvaluateActivity;
 import com.bj1580.fuse.view.activity.AppointmentDateActivity;
 import com.bj1580.fuse.view.activity.ChooseCoachActivity;
 import com.bj1580.fuse.view.activity.LearnCarScheduleActivity;
@@ -29,8 +39,10 @@ import java.util.List;
 import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Lessons: booking practice, training hours, evaluations and complaints. */
 public class LessonsTest extends AppTest {
@@ -89,7 +101,13 @@ public class LessonsTest extends AppTest {
     /** Waits until a view showing the text is on screen and returns it. */
     static TextView shown(Activity a, String part) {
         List<TextView> found = new ArrayList<>();
-        await(() -> !texts(a.getWindow().getDecorView(), part, found).isEmpty());
+        try {
+            await(() -> !texts(a.getWindow().getDecorView(), part, found).isEmpty());
+        } catch (AssertionError e) {
+            StringBuilder all = new StringBuilder(part + " not in:");
+            for (TextView tv : texts(a.getWindow().getDecorView(), "", new ArrayList<>())) all.append(" |").append(tv.getText());
+            throw new AssertionError(all.toString());
+        }
         return found.get(0);
     }
 
@@ -140,5 +158,97 @@ public class LessonsTest extends AppTest {
                 .withLong("siteId", 201)));
         assertNotNull(shown(again, "(已约过)"));
         assertEquals(1, texts(again.getWindow().getDecorView(), "(已约过)", new ArrayList<>()).size());
+    }
+    @Test
+    public void bookingPointsShowBalanceAndRecords() {
+        login();
+        CarPointActivity points = launch(CarPointActivity.class,
+                route(ARouter.getInstance().build("/activity/carPoint").withInt("carPoint", 20)));
+        assertNotNull(shown(points, "20"));
+        assertNotNull(shown(points, "赠送"));
+    }
+
+    @Test
+    public void trainingHourTotalsAndLessonLog() {
+        login();
+        PeriodCountActivity count = launch(PeriodCountActivity.class,
+                route(ARouter.getInstance().build("/activity/period_count")));
+        // subject two: 90 + 100 + 80 valid minutes, subject one 120
+        assertNotNull(shown(count, "有效学时：04学时30分钟"));
+        assertNotNull(shown(count, "有效学时：02学时00分钟"));
+
+        PeriodLogActivity log = launch(PeriodLogActivity.class,
+                route(ARouter.getInstance().build("/activity/period").withInt("subject", 1)));
+        assertNotNull(shown(log, "4004"));
+        assertNotNull(shown(log, "陈静"));
+        assertEquals(0, texts(log.getWindow().getDecorView(), "4001", new ArrayList<>()).size());
+    }
+
+    /** Opens the log of subject two and taps the button of its newest lesson (4004). */
+    static EvaluateAndComplaintActivity openEc(String button) {
+        PeriodLogActivity log = launch(PeriodLogActivity.class,
+                route(ARouter.getInstance().build("/activity/period").withInt("subject", 1)));
+        shown(log, "4004");
+        tap(log, button);
+        EvaluateAndComplaintActivity ec = launch(EvaluateAndComplaintActivity.class, nextStarted());
+        shown(ec, "陈静");
+        return ec;
+    }
+
+    @Test
+    public void evaluateCoachAndComplainAboutSchoolOfAPeriod() {
+        login();
+        EvaluateAndComplaintActivity ec = openEc("评价");
+        ec.findViewById(R.id.btnCoachEvent).performClick();
+        SCEvaluateActivity evaluate = launch(SCEvaluateActivity.class, nextStarted());
+        evaluate.findViewById(R.id.btnCommit).performClick();
+        awaitToast("至少选择一个驾校标签");
+        String tag = evaluate.getResources().getStringArray(R.array.evaluate_coach)[0];
+        tap(evaluate, tag);
+        evaluate.findViewById(R.id.btnCommit).performClick();
+        awaitToast("请选择评价星级");
+        View bar = evaluate.findViewById(R.id.rateBar);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar.getWidth() - 1, 5, 0));
+        }
+        evaluate.findViewById(R.id.btnCommit).performClick();
+        await(evaluate::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(evaluate).getResultCode());
+
+        ec = openEc("投诉");
+        ec.findViewById(R.id.btnSchoolEvent).performClick();
+        SCComplaintActivity complaint = launch(SCComplaintActivity.class, nextStarted());
+        tap(complaint, complaint.getResources().getStringArray(R.array.complaint_school)[0]);
+        complaint.findViewById(R.id.btnCommit).performClick();
+        awaitToast("投诉内容不能为空");
+        ((EditText) complaint.findViewById(R.id.etContent)).setText("场地收费不透明");
+        complaint.findViewById(R.id.btnCommit).performClick();
+        await(complaint::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(complaint).getResultCode());
+
+        // the log now shows both done for that lesson
+        PeriodLogActivity log = launch(PeriodLogActivity.class,
+                route(ARouter.getInstance().build("/activity/period").withInt("subject", 1)));
+        assertNotNull(shown(log, "已评价"));
+        assertNotNull(shown(log, "已投诉"));
+    }
+
+    @Test
+    public void onlineComplaintAboutTheCoach() {
+        login();
+        OnlineComplainActivity online = launch(OnlineComplainActivity.class, route(ARouter.getInstance()
+                .build("/activity/online_complain").withString("pid", "4003")));
+        online.findViewById(R.id.btSubmit).performClick();
+        awaitToast("请选择投诉类别");
+        shown(online, online.getResources().getStringArray(R.array.complaint_coach)[2]);
+        android.widget.ListView types = online.findViewById(R.id.lvCustom);
+        types.performItemClick(types.getChildAt(2), 2, 2);
+        online.findViewById(R.id.btSubmit).performClick();
+        awaitToast("投诉内容不能为空");
+        ((EditText) online.findViewById(R.id.etOnlineComplain)).setText("教练迟到半小时");
+        online.findViewById(R.id.btSubmit).performClick();
+        await(online::isFinishing);
+        awaitToast("投诉已提交，我们会尽快处理");
     }
 }
