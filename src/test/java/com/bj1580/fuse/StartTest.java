@@ -3,6 +3,7 @@ package com.bj1580.fuse;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bj1580.fuse.view.activity.HomeActivity;
 import com.bj1580.fuse.view.activity.MainActivity;
 import com.bj1580.fuse.view.activity.VersionActivity;
 
@@ -30,7 +31,8 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // /activity/home has no screen in the build yet: the route is lost and this screen stays
-        assertFalse(screen.isFinishing());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue("VersionActivity finishes on arrival", screen.isFinishing());
     }
 }

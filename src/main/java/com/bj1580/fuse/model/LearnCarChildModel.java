@@ -104,7 +104,7 @@ public class LearnCarChildModel extends BaseModel {
         String versionCode = PreferenceManager.getString(context,
                 "old_question_bank_version_code", "20170101");
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://upgrader.example/v/exam-libary/app/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(com.bj1580.fuse.network.NetConst.QUESTION_UPGRADER_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
         UpdateRequestServes register = retrofit.create(UpdateRequestServes.class);

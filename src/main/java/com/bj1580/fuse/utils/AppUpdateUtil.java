@@ -65,7 +65,7 @@ public class AppUpdateUtil {
         mActivity = (BaseActivity) context;
         String versionName = PackageUtils.getVersionName(new SoftReference<>(mActivity));
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://upgrader.app.example/v/student_android/android/")
+                .baseUrl(com.bj1580.fuse.network.NetConst.APP_UPGRADER_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
