@@ -105,6 +105,7 @@ public class LearnCarChildModel extends BaseModel {
                 "old_question_bank_version_code", "20170101");
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(com.bj1580.fuse.network.NetConst.QUESTION_UPGRADER_URL)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // 回调回到主线程
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
         UpdateRequestServes register = retrofit.create(UpdateRequestServes.class);

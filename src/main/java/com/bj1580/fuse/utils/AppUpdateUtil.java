@@ -66,6 +66,7 @@ public class AppUpdateUtil {
         String versionName = PackageUtils.getVersionName(new SoftReference<>(mActivity));
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(com.bj1580.fuse.network.NetConst.APP_UPGRADER_URL)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // 回调回到主线程
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
