@@ -38,7 +38,7 @@ public class LaunchApp {
                 Thread.sleep(20);
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next == null) {
+            if (next == null || next.getComponent() == null) { // nothing more, or a system screen (permission request)
                 break;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
