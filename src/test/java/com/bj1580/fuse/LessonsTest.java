@@ -16,6 +16,7 @@ import com.bj1580.fuse.bean.UserInfoBean;
 import com.bj1580.fuse.dao.DaoManager;
 import com.bj1580.fuse.model.LoginModel;
 import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
+import com.bj1580.fuse.view.activity.AppointCarOrderDetailActivity;
 import com.bj1580.fuse.view.activity.AppointDetailActivity;
 import com.bj1580.fuse.view.activity.CarPointActivity;
 import com.bj1580.fuse.view.activity.EvaluateAndComplaintActivity;
@@ -151,14 +152,28 @@ public class LessonsTest extends AppTest {
         AppointDetailActivity detail = launch(AppointDetailActivity.class, detailIntent);
         detail.findViewById(R.id.btn_appoint_detail).performClick();
         await(detail::isFinishing);
-
+        AppointCarOrderDetailActivity order = launch(AppointCarOrderDetailActivity.class, nextStarted());
+        assertNotNull(shown(order, "未支付"));
+        assertNotNull(shown(order, "刘建国"));
         // the taken slot is no longer offered to this student
-        AppointmentDateActivity again = launch(AppointmentDateActivity.class, route(ARouter.getInstance()
-                .build("/activity/appointment_date").withLong("coachId", 101).withString("part", "PART_TWO")
-                .withLong("siteId", 201)));
-        assertNotNull(shown(again, "(已约过)"));
-        assertEquals(1, texts(again.getWindow().getDecorView(), "(已约过)", new ArrayList<>()).size());
+        assertNotNull(shown(dates(), "(已约过)"));
+
+        // cancelling the unpaid order gives the slot back
+        tap(order, "取消订单");
+        // the screen reloads the order a second after the server confirms
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return !texts(order.getWindow().getDecorView(), "已取消", new ArrayList<>()).isEmpty();
+        });
+        AppointmentDateActivity freed = dates();
+        shown(freed, "08:00-10:00");
+        assertEquals(0, texts(freed.getWindow().getDecorView(), "(已约过)", new ArrayList<>()).size());
     }
+    static AppointmentDateActivity dates() {
+        return launch(AppointmentDateActivity.class, route(ARouter.getInstance().build("/activity/appointment_date")
+                .withLong("coachId", 101).withString("part", "PART_TWO").withLong("siteId", 201)));
+    }
+
     @Test
     public void bookingPointsShowBalanceAndRecords() {
         login();
