@@ -1,0 +1,269 @@
+package com.bj1580.fuse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bj1580.fuse.bean.UserBasicInfoBean;
+import com.bj1580.fuse.bean.UserInfoBean;
+import com.bj1580.fuse.dao.DaoManager;
+import com.bj1580.fuse.model.LoginModel;
+import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
+import com.bj1580.fuse.view.activity.AppointCarOrderDetailActivity;
+import com.bj1580.fuse.view.activity.AppointDetailActivity;
+import com.bj1580.fuse.view.activity.CarPointActivity;
+import com.bj1580.fuse.view.activity.EvaluateAndComplaintActivity;
+import com.bj1580.fuse.view.activity.OnlineComplainActivity;
+import com.bj1580.fuse.view.activity.PeriodCountActivity;
+import com.bj1580.fuse.view.activity.PeriodLogActivity;
+import com.bj1580.fuse.view.activity.SCComplaintActivity;
+import com.bj1580.fuse.view.activity.SCEvaluateActivity;
+import com.bj1580.fuse.view.activity.AppointmentDateActivity;
+import com.bj1580.fuse.view.activity.ChooseCoachActivity;
+import com.bj1580.fuse.view.activity.LearnCarScheduleActivity;
+import com.sylatia.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Lessons: booking practice, training hours, evaluations and complaints. */
+public class LessonsTest extends AppTest {
+
+    /** Logs the seed student in as the login screen leaves the app: basic info stored, flag set. */
+    static void login() {
+        Object[] got = new Object[1];
+        LoginModel model = new LoginModel();
+        model.setResponseCallBack(new GetDatasResponseCallBack<UserInfoBean>() {
+            @Override
+            public void successed(UserInfoBean data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void failed(Call call, Throwable t, int code, String msg) {
+            }
+        });
+        model.login("13800138000", "123456", "PASSWORD");
+        await(() -> got[0] != null);
+        got[0] = null;
+        model.setResponseCallBack(new GetDatasResponseCallBack<UserBasicInfoBean>() {
+            @Override
+            public void successed(UserBasicInfoBean data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void failed(Call call, Throwable t, int code, String msg) {
+            }
+        });
+        model.getUniversalBasicInfo();
+        await(() -> got[0] != null);
+        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) got[0]);
+        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
+    }
+
+    /** Navigates as the app does and returns the intent of the screen it started. */
+    static Intent route(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        return nextStarted();
+    }
+
+    static List<TextView> texts(View v, String part, List<TextView> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), part, out);
+            }
+        }
+        return out;
+    }
+
+    /** Waits until a view showing the text is on screen and returns it. */
+    static TextView shown(Activity a, String part) {
+        List<TextView> found = new ArrayList<>();
+        try {
+            await(() -> !texts(a.getWindow().getDecorView(), part, found).isEmpty());
+        } catch (AssertionError e) {
+            StringBuilder all = new StringBuilder(part + " not in:");
+            for (TextView tv : texts(a.getWindow().getDecorView(), "", new ArrayList<>())) all.append(" |").append(tv.getText());
+            throw new AssertionError(all.toString());
+        }
+        return found.get(0);
+    }
+
+    /** Taps the row or button that holds the text, as a finger would. */
+    static void tap(Activity a, String part) {
+        shown(a, part);
+        for (View v : texts(a.getWindow().getDecorView(), part, new ArrayList<>())) {
+            for (; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap: " + part);
+    }
+
+    static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void bookLessonTakesTheCoachsSlot() {
+        login();
+        LearnCarScheduleActivity schedule = launch(LearnCarScheduleActivity.class,
+                route(ARouter.getInstance().build("/activity/learn_car_schedule").withInt("part", 1)));
+        schedule.findViewById(R.id.bt_schedule).performClick();
+
+        ChooseCoachActivity choose = launch(ChooseCoachActivity.class, route(ARouter.getInstance()
+                .build("/activity/choose_coach").withString("type", "PART_TWO").withLong("courseTrainingId", 201)));
+        tap(choose, "刘建国");
+        AppointmentDateActivity date = launch(AppointmentDateActivity.class, nextStarted());
+        shown(date, "08:00");
+        date.findViewById(R.id.btn_confirm_appoint).performClick();
+        awaitToast("请先选择时间段");
+
+        tap(date, "08:00");
+        date.findViewById(R.id.btn_confirm_appoint).performClick();
+        Intent detailIntent = nextStarted();
+        assertTrue(detailIntent.getStringExtra("specificTime").endsWith("08:00-10:00"));
+        AppointDetailActivity detail = launch(AppointDetailActivity.class, detailIntent);
+        detail.findViewById(R.id.btn_appoint_detail).performClick();
+        await(detail::isFinishing);
+        AppointCarOrderDetailActivity order = launch(AppointCarOrderDetailActivity.class, nextStarted());
+        assertNotNull(shown(order, "未支付"));
+        assertNotNull(shown(order, "刘建国"));
+        // the taken slot is no longer offered to this student
+        assertNotNull(shown(dates(), "(已约过)"));
+
+        // cancelling the unpaid order gives the slot back
+        tap(order, "取消订单");
+        // the screen reloads the order a second after the server confirms
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return !texts(order.getWindow().getDecorView(), "已取消", new ArrayList<>()).isEmpty();
+        });
+        AppointmentDateActivity freed = dates();
+        shown(freed, "08:00-10:00");
+        assertEquals(0, texts(freed.getWindow().getDecorView(), "(已约过)", new ArrayList<>()).size());
+    }
+    static AppointmentDateActivity dates() {
+        return launch(AppointmentDateActivity.class, route(ARouter.getInstance().build("/activity/appointment_date")
+                .withLong("coachId", 101).withString("part", "PART_TWO").withLong("siteId", 201)));
+    }
+
+    @Test
+    public void bookingPointsShowBalanceAndRecords() {
+        login();
+        CarPointActivity points = launch(CarPointActivity.class,
+                route(ARouter.getInstance().build("/activity/carPoint").withInt("carPoint", 20)));
+        assertNotNull(shown(points, "20"));
+        assertNotNull(shown(points, "赠送"));
+    }
+
+    @Test
+    public void trainingHourTotalsAndLessonLog() {
+        login();
+        PeriodCountActivity count = launch(PeriodCountActivity.class,
+                route(ARouter.getInstance().build("/activity/period_count")));
+        // subject two: 90 + 100 + 80 valid minutes, subject one 120
+        assertNotNull(shown(count, "有效学时：04学时30分钟"));
+        assertNotNull(shown(count, "有效学时：02学时00分钟"));
+
+        PeriodLogActivity log = launch(PeriodLogActivity.class,
+                route(ARouter.getInstance().build("/activity/period").withInt("subject", 1)));
+        assertNotNull(shown(log, "4004"));
+        assertNotNull(shown(log, "陈静"));
+        assertEquals(0, texts(log.getWindow().getDecorView(), "4001", new ArrayList<>()).size());
+    }
+
+    /** Opens the log of subject two and taps the button of its newest lesson (4004). */
+    static EvaluateAndComplaintActivity openEc(String button) {
+        PeriodLogActivity log = launch(PeriodLogActivity.class,
+                route(ARouter.getInstance().build("/activity/period").withInt("subject", 1)));
+        shown(log, "4004");
+        tap(log, button);
+        EvaluateAndComplaintActivity ec = launch(EvaluateAndComplaintActivity.class, nextStarted());
+        shown(ec, "陈静");
+        return ec;
+    }
+
+    @Test
+    public void evaluateCoachAndComplainAboutSchoolOfAPeriod() {
+        login();
+        EvaluateAndComplaintActivity ec = openEc("评价");
+        ec.findViewById(R.id.btnCoachEvent).performClick();
+        SCEvaluateActivity evaluate = launch(SCEvaluateActivity.class, nextStarted());
+        evaluate.findViewById(R.id.btnCommit).performClick();
+        awaitToast("至少选择一个驾校标签");
+        String tag = evaluate.getResources().getStringArray(R.array.evaluate_coach)[0];
+        tap(evaluate, tag);
+        evaluate.findViewById(R.id.btnCommit).performClick();
+        awaitToast("请选择评价星级");
+        View bar = evaluate.findViewById(R.id.rateBar);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar.getWidth() - 1, 5, 0));
+        }
+        evaluate.findViewById(R.id.btnCommit).performClick();
+        await(evaluate::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(evaluate).getResultCode());
+
+        ec = openEc("投诉");
+        ec.findViewById(R.id.btnSchoolEvent).performClick();
+        SCComplaintActivity complaint = launch(SCComplaintActivity.class, nextStarted());
+        tap(complaint, complaint.getResources().getStringArray(R.array.complaint_school)[0]);
+        complaint.findViewById(R.id.btnCommit).performClick();
+        awaitToast("投诉内容不能为空");
+        ((EditText) complaint.findViewById(R.id.etContent)).setText("场地收费不透明");
+        complaint.findViewById(R.id.btnCommit).performClick();
+        await(complaint::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(complaint).getResultCode());
+
+        // the log now shows both done for that lesson
+        PeriodLogActivity log = launch(PeriodLogActivity.class,
+                route(ARouter.getInstance().build("/activity/period").withInt("subject", 1)));
+        assertNotNull(shown(log, "已评价"));
+        assertNotNull(shown(log, "已投诉"));
+    }
+
+    @Test
+    public void onlineComplaintAboutTheCoach() {
+        login();
+        OnlineComplainActivity online = launch(OnlineComplainActivity.class, route(ARouter.getInstance()
+                .build("/activity/online_complain").withString("pid", "4003")));
+        online.findViewById(R.id.btSubmit).performClick();
+        awaitToast("请选择投诉类别");
+        shown(online, online.getResources().getStringArray(R.array.complaint_coach)[2]);
+        android.widget.ListView types = online.findViewById(R.id.lvCustom);
+        types.performItemClick(types.getChildAt(2), 2, 2);
+        online.findViewById(R.id.btSubmit).performClick();
+        awaitToast("投诉内容不能为空");
+        ((EditText) online.findViewById(R.id.etOnlineComplain)).setText("教练迟到半小时");
+        online.findViewById(R.id.btSubmit).performClick();
+        await(online::isFinishing);
+        awaitToast("投诉已提交，我们会尽快处理");
+    }
+}
