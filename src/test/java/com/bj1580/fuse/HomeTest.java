@@ -127,6 +127,8 @@ public class HomeTest extends AppTest {
     public void startLandsOnHomeWithTheSchoolsOfTheLocatedCityNearestFirst() {
         shadowOf(app).grantPermissions(LOCATION);
         LocationClient.setNextLocation(fix("上海市", 31.19, 121.60));
+        // a start after the first run (the splash pages of the first run: WebAndLinksTest)
+        com.sylatia.utils.PreferenceManager.putInt(app, "versionCode", 1);
         Robolectric.buildActivity(MainActivity.class).setup();
         launch(VersionActivity.class, nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

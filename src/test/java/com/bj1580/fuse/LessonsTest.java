@@ -136,6 +136,9 @@ public class LessonsTest extends AppTest {
         LearnCarScheduleActivity schedule = launch(LearnCarScheduleActivity.class,
                 route(ARouter.getInstance().build("/activity/learn_car_schedule").withInt("part", 1)));
         schedule.findViewById(R.id.bt_schedule).performClick();
+        // the schedule leads to the school's training sites, whose rows show nothing to tap (their
+        // adapter's convert is empty): the coach choice is opened by its route
+        assertTrue(nextStarted().getComponent().getClassName().endsWith("SchoolAllTrainingActivity"));
 
         ChooseCoachActivity choose = launch(ChooseCoachActivity.class, route(ARouter.getInstance()
                 .build("/activity/choose_coach").withString("type", "PART_TWO").withLong("courseTrainingId", 201)));

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.bj1580.fuse.view.activity.HomeActivity;
 import com.bj1580.fuse.view.activity.MainActivity;
 import com.bj1580.fuse.view.activity.MyWebViewActivity;
 import com.bj1580.fuse.view.activity.SchameFilterActivity;
@@ -103,5 +104,8 @@ public class WebAndLinksTest extends AppTest {
         }
         enter.performClick();
         assertEquals(1, PreferenceManager.getInt(splash, "versionCode", 0));
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(HomeActivity.class.getName(), afterVersionScreen().getComponent().getClassName());
     }
 }
