@@ -39,6 +39,7 @@ public final class StubServer {
         new AccountHandlers(store).register(router);
         new CommunityHandlers(store).register(router);
         new BusHandlers(store).register(router);
+        new FaceHandlers(store).register(http);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with fresh seed data. */

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.network.EcarErrorHandlerImpl;
 import com.bj1580.fuse.network.HttpUtils;
 import com.bj1580.fuse.network.interceptor.HeaderInterceptor;
+import com.bokecc.sdk.mobile.drm.DRMServer;
 import com.sylatia.utils.PreferenceManager;
 
 import java.util.UUID;
@@ -35,6 +36,9 @@ public class FuseApplication extends Application {
     public static String pushDeviceId;
     public static String channelName;
 
+    // 视频点播的本地DRM服务
+    private DRMServer drmServer;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -44,6 +48,17 @@ public class FuseApplication extends Application {
 
         HttpUtils.getInstance().setEcarErrorHandler(new EcarErrorHandlerImpl(mContext));
         HttpUtils.getInstance().addInterceptor(new HeaderInterceptor(mContext));
+
+        drmServer = new DRMServer();
+        drmServer.start();
+    }
+
+    public DRMServer getDRMServer() {
+        return drmServer;
+    }
+
+    public int getDrmServerPort() {
+        return drmServer.getPort();
     }
 
     /**

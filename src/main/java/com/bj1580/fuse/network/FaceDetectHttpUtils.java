@@ -53,7 +53,7 @@ public class FaceDetectHttpUtils
                 .build();
         retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://aip.baidubce.com/")
+                .baseUrl(NetConst.host("https://aip.baidubce.com") + "/")
                 .client(client)
                 .build();
 

@@ -36,7 +36,6 @@ import com.sylatia.utils.photo.PhotoFileUtils
 import com.google.android.cameraview.CameraView
 import com.jakewharton.rxbinding2.internal.AnyToUnit
 import com.jakewharton.rxbinding2.view.RxView
-import kotlinx.android.synthetic.main.activity_face_detect.*
 
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
@@ -44,6 +43,9 @@ import java.lang.ref.WeakReference
 @Route(path = "/activity/video/face_detect")
 class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
         IFaceDetectView {
+
+    private val camera by lazy { findViewById<CameraView>(R.id.camera)!! }
+    private val btnTake by lazy { findViewById<Button>(R.id.btnTake)!! }
 
     /**
      * Filled from the intent extra "singType" by ARouter.inject in initView; if the extra is
@@ -267,7 +269,7 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
     private fun showLoginSuccessDialog(data: Long?) {
         val contextThemeWrapper: Context = this
         val view = LayoutInflater.from(contextThemeWrapper).inflate(R.layout.dialog_login_sucess, null)
-        val submitBtn = view.findViewById<Button>(R.id.btnSure)
+        val submitBtn = view.findViewById<Button>(R.id.btnSure)!!
         val imageHeader = view.findViewById<ImageView>(R.id.imageHeader)
         val logo = DaoManager.getInstance().getUserBasicInfoBean()?.logo
         GlideImgManager.loadCircularWithSex(contextThemeWrapper, logo, imageHeader)
@@ -287,7 +289,7 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
         submitBtn.setOnClickListener {
             dialog.dismiss()
             // A null record id is stored as 0.
-            MediaDataStore.getInstance().classRecordId = if (data != null) data!! else 0
+            MediaDataStore.instance.setClassRecordId(if (data != null) data!! else 0)
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -354,7 +356,7 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
             weak = WeakReference(activity)
         }
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
 
             // Message.obtain() sets what to 0, so face messages pass; a message with what -1 is
             // dropped. msg.obj must be a String.
