@@ -109,6 +109,9 @@ public class VideoTest extends AppTest {
         assertEquals(SERVER.baseUrl() + "/files/video-5031.mp4", player.url);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.rl_video_layer).getVisibility());
+        // the section list reports the section watched
+        awaitUi(() -> ((JsonObject) request("/oa/video/getChapterDetail", "{\"chapterId\":503}"))
+                .getAsJsonArray("sections").get(0).getAsJsonObject().get("isStudy").getAsBoolean());
     }
 
     @Test
