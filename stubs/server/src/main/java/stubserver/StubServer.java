@@ -32,6 +32,7 @@ public final class StubServer {
         this.pool = pool;
         this.store = new Store("http://127.0.0.1:" + http.getAddress().getPort());
         registerHandlers();
+        new FaceHandlers(store).register(http);
     }
 
     /** The handlers read the seed when they are made (e.g. the lesson slots), so a reset makes them anew. */
