@@ -18,7 +18,7 @@ import com.bj1580.fuse.bean.commnity.ContentBean;
 import com.bj1580.fuse.bean.commnity.FeedListRefreshBean;
 import com.bj1580.fuse.global.Const;
 import com.bj1580.fuse.presenter.CommunityFeedListPresenter;
-import com.bj1580.fuse.view.activity.HomeActivity;
+import com.bj1580.fuse.view.activity.CommunityHomeActivity;
 import com.bj1580.fuse.view.adapter.FeedListAdapter;
 import com.bj1580.fuse.view.inter.ICommunityView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -169,10 +169,10 @@ public class CommunityFeedListFragment extends BaseFragment<CommunityFeedListPre
         mFeedListAdapter.setPictureClickCallback(new MessagePicturesLayout.Callback() {
             @Override
             public void onThumbPictureClick(ImageView i, List<ImageView> imageList, List<String> urlList) {
-                // The image viewer comes from HomeActivity. In any other host, a tap on a
-                // thumbnail does nothing.
-                if (getActivity() instanceof HomeActivity) {
-                    ((HomeActivity) getActivity()).getMImageWatcher().show(i, imageList, urlList);
+                // The image viewer comes from the host CommunityHomeActivity. In any other host, a
+                // tap on a thumbnail does nothing.
+                if (getActivity() instanceof CommunityHomeActivity) {
+                    ((CommunityHomeActivity) getActivity()).getMImageWatcher().show(i, imageList, urlList);
                 }
             }
         });
