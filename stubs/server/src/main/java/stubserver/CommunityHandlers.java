@@ -28,7 +28,7 @@ final class CommunityHandlers {
         r.on("/bbs/getPostsByTopic", q -> feed(q, posts(q.str("columnId"), p -> hasTopic(p, J.s(q.cond(), "topics"))), null));
         r.on("/bbs/information", q -> feed(q, posts(null, p -> J.s(p, "userId").equals(J.s(q.cond(), "userId"))), null));
         r.on("/bbs/readMyRemarks", q -> feed(q, posts(null, p -> mark(q.uid(), "remarks", p) != null), null));
-        r.on("/bbs/getIntelligentList", q -> J.o("content", views(q, posts(q.str("columnId"), p -> J.l(p, "perfect", 0) == 1))));
+        r.on("/bbs/getIntelligentList", q -> J.o("content", superMen(q, posts(q.str("columnId"), p -> J.l(p, "perfect", 0) == 1))));
         r.on("/bbs/readPost", q -> postView(q.userOrNull(), post(q.lng("postId"))));
         r.on("/bbs/readComments", this::readComments);
         r.on("/bbs/supportPost", q -> toggle(q, "supports", "support", true));
@@ -90,14 +90,14 @@ final class CommunityHandlers {
         return null;
     }
 
-    /** OriginalPosterBean of a user; recommendFlag 1 for users with an exam score of 95 or more. */
+    /** OriginalPosterBean of a user (sex 1 male, 2 female, as Const.Sex); recommendFlag 1 for users with an exam score of 95 or more. */
     JsonObject poster(Long uid) {
         JsonObject u = s.find("users", "id", uid);
         if (u == null) return null;
         int flag = 0;
         for (JsonObject sc : s.where("scores", "uid", uid)) if (J.l(sc, "score", 0) >= 95) flag = 1;
         return J.o("id", uid, "userId", uid, "name", J.s(u, "nickName"), "nickName", J.s(u, "nickName"),
-                "logo", J.s(u, "logo"), "sex", J.s(u, "sex"), "contentTag", null, "recommendFlag", flag);
+                "logo", J.s(u, "logo"), "sex", "FEMALE".equals(J.s(u, "sex")) ? 2 : 1, "contentTag", null, "recommendFlag", flag);
     }
 
     /** ContentBean / CommunityFeedDetailBean of a post; optionalFlag = liked by me, remarkFlag = collected by me. */
@@ -107,7 +107,7 @@ final class CommunityHandlers {
         v.addProperty("comment", comments(p).size());
         v.addProperty("optionalFlag", mark(uid, "supports", p) != null ? 1 : 0);
         v.addProperty("remarkFlag", mark(uid, "remarks", p) != null ? 1 : 0);
-        v.addProperty("userDelFlag", 0);
+        v.addProperty("userDelFlag", uid == J.l(p, "userId", 0) ? 1 : 0);
         v.addProperty("replyFlag", 1);
         v.addProperty("updatedAt", J.l(p, "createdAt", 0));
         v.add("originalPoster", poster(J.l(p, "userId")));
@@ -119,6 +119,20 @@ final class CommunityHandlers {
     private JsonArray views(Req q, List<JsonObject> posts) {
         JsonArray out = new JsonArray();
         for (JsonObject p : posts) out.add(postView(q.userOrNull(), p));
+        return out;
+    }
+
+    /** ExamSuperManBean rows: the posts with their author as optionalPoster, one per author. */
+    private JsonArray superMen(Req q, List<JsonObject> posts) {
+        JsonArray out = new JsonArray();
+        List<Long> seen = new ArrayList<>();
+        for (JsonElement e : views(q, posts)) {
+            JsonObject v = e.getAsJsonObject();
+            if (seen.contains(J.l(v, "userId"))) continue;
+            seen.add(J.l(v, "userId"));
+            v.add("optionalPoster", v.get("originalPoster"));
+            out.add(v);
+        }
         return out;
     }
 
@@ -252,6 +266,7 @@ final class CommunityHandlers {
         long me = q.uid();
         long other = person(q.lng("friendId"));
         JsonObject v = poster(other);
+        v.addProperty("sex", J.s(s.find("users", "id", other), "sex"));
         v.addProperty("status", status(me, other));
         return v;
     }
@@ -313,7 +328,11 @@ final class CommunityHandlers {
 
     private Object friendList(Req q) {
         JsonArray out = new JsonArray();
-        for (long id : friends(q.uid())) out.add(poster(id));
+        for (long id : friends(q.uid())) {
+            JsonObject v = poster(id);
+            v.addProperty("sex", J.s(s.find("users", "id", id), "sex"));
+            out.add(v);
+        }
         return out;
     }
 
@@ -349,6 +368,7 @@ final class CommunityHandlers {
             int unread = 0;
             for (JsonObject m : msgs) if (J.l(m, "receiver", 0) == uid && "NO".equals(J.s(m, "readFlag"))) unread++;
             JsonObject v = poster(other);
+            v.addProperty("sex", J.s(s.find("users", "id", other), "sex"));
             v.addProperty("content", J.s(last, "content"));
             v.addProperty("createdAt", J.l(last, "createdAt"));
             v.addProperty("readFlag", unread > 0 ? 0 : 1);
