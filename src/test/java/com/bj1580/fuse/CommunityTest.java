@@ -259,8 +259,97 @@ public class CommunityTest extends AppTest {
         delete.performClick();
         await(() -> "删除成功".equals(toast()));
         await(() -> indexOf(shown(home, 0), "删掉我") < 0);
-        Map<String, Object> read = new HashMap<>();
-        read.put("postId", 0);
-        assertTrue(String.valueOf(call("/bbs/newPosts", body)).length() > 0);
+    }
+
+    static CommunitySearchActivity openSearch(CommunityHomeActivity home) {
+        home.findViewById(R.id.right_image_button1).performClick();
+        return openNext(CommunitySearchActivity.class);
+    }
+
+    static List<String> texts(List<CommunitySearchMultiItem> items, int type) {
+        List<String> out = new ArrayList<>();
+        for (CommunitySearchMultiItem i : items) if (i.getItemType() == type) out.add(i.getContent());
+        return out;
+    }
+
+    static void search(CommunitySearchActivity screen, String word) {
+        ((EditText) screen.findViewById(R.id.et_community_search)).setText(word);
+        screen.findViewById(R.id.btn_community_sure).performClick();
+    }
+
+    @Test
+    public void searchByKeywordThenEmptyKeywordShowsHistoryAndHotTopics() {
+        login("13900139000");
+        CommunitySearchActivity screen = openSearch(openHome());
+        RecyclerView list = screen.findViewById(R.id.recycler_view_community_search);
+        await(() -> texts(data(list), 3).contains("科目一"));
+        assertTrue(texts(data(list), 1).isEmpty());
+        search(screen, "科目");
+        await(() -> texts(data(list), 5).size() == 4);
+        assertEquals("科目一", texts(data(list), 5).get(0));
+        // an empty keyword searches nothing: the page of history and hot topics comes back
+        search(screen, "");
+        await(() -> texts(data(list), 1).contains("科目"));
+        assertFalse(texts(data(list), 3).isEmpty());
+    }
+
+    @Test
+    public void keywordWithoutResultSaysSoAndRecommendsHotTopics() {
+        login("13900139000");
+        CommunitySearchActivity screen = openSearch(openHome());
+        RecyclerView list = screen.findViewById(R.id.recycler_view_community_search);
+        search(screen, "火星");
+        await(() -> texts(data(list), 7).contains("抱歉，未搜到相关结果。"));
+        assertFalse(texts(data(list), 5).isEmpty());
+    }
+
+    @Test
+    public void topicFromSearchListsItsPosts() {
+        login("13900139000");
+        CommunitySearchActivity screen = openSearch(openHome());
+        RecyclerView list = screen.findViewById(R.id.recycler_view_community_search);
+        search(screen, "科目二");
+        await(() -> texts(data(list), 5).contains("科目二"));
+        tap(list, 1);
+        CommunityTopicsListActivity topic = openNext(CommunityTopicsListActivity.class);
+        RecyclerView posts = topic.findViewById(R.id.state_layout);
+        await(() -> ids(data(posts)).contains(1101));
+        for (Object p : data(posts)) assertEquals("科目二", ((ContentBean) p).getTopics());
+    }
+
+    static CommunityUserCenterActivity openUserPageFromPost(int postId) {
+        CommunityHomeActivity home = openHome();
+        await(() -> ids(shown(home, 0)).contains(postId));
+        tap(home.findViewById(R.id.id_stickynavlayout_innerscrollview), ids(shown(home, 0)).lastIndexOf(postId));
+        CommunityFeedDetailActivity detail = openNext(CommunityFeedDetailActivity.class);
+        await(() -> ((TextView) detail.findViewById(R.id.tv_feed_detail_name)).getText().length() > 0);
+        detail.findViewById(R.id.iv_feed_detail_head).performClick();
+        return openNext(CommunityUserCenterActivity.class);
+    }
+
+    @Test
+    public void userPageShowsNameAndTheirPosts() {
+        login("13900139000");
+        CommunityUserCenterActivity page = openUserPageFromPost(1104);
+        RecyclerView posts = page.findViewById(R.id.state_layout);
+        await(() -> ids(data(posts)).containsAll(java.util.Arrays.asList(1101, 1104)));
+        assertEquals("老司机张伟", ((TextView) page.findViewById(R.id.tv_user_center_name)).getText().toString());
+        assertEquals(2, data(posts).size());
+    }
+
+    @Test
+    public void friendRequestFromUserPageIsSent() {
+        login("13900139000");
+        CommunityUserCenterActivity page = openUserPageFromPost(1101);
+        await(() -> page.findViewById(R.id.iv_user_center_add_friend).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.iv_user_center_add_friend).performClick();
+        AddFriendMsgActivity add = openNext(AddFriendMsgActivity.class);
+        ((EditText) add.findViewById(R.id.et_add_friend_msg)).setText("一起练车");
+        add.findViewById(R.id.btSend).performClick();
+        await(add::isFinishing);
+        assertEquals("验证消息已发送，等待对方确认", toast());
+        Map<String, Object> body = new HashMap<>();
+        body.put("friendId", 3);
+        assertEquals(1.0, ((Map<?, ?>) call("/crm/friend/getChatInfo", body)).get("status"));
     }
 }
