@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylatia.utils.GsonUtil;
 import com.sylatia.utils.PreferenceManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +59,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Community jobs, each started where a user starts it: the community home (/activity/community_home). */
 public class CommunityTest extends AppTest {
+
+    /**
+     * ButterKnife lets one click through until its main-looper post re-enables clicks; a test that
+     * ends before that post runs would leave clicks off for the next test.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Puts the user's state as the app has it after login: session, basic info, login flag. */
     static void login(String phone) {
@@ -351,5 +363,16 @@ public class CommunityTest extends AppTest {
         Map<String, Object> body = new HashMap<>();
         body.put("friendId", 3);
         assertEquals(1.0, ((Map<?, ?>) call("/crm/friend/getChatInfo", body)).get("status"));
+    }
+
+    @Test
+    public void emptyPostIsNotSent() {
+        login("13800138000");
+        CommunityHomeActivity home = openHome();
+        home.findViewById(R.id.iv_feed_post).performClick();
+        CommunityPostFeedActivity post = openNext(CommunityPostFeedActivity.class);
+        post.findViewById(R.id.btn_post_feed).performClick();
+        assertEquals("发布消息不能为空", toast());
+        assertFalse(post.isFinishing());
     }
 }
