@@ -7,7 +7,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.bj1580.fuse.view.activity.HomeActivity;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.bj1580.fuse.view.activity.MainActivity;
+import com.bj1580.fuse.view.activity.NoticeCenterHomeActivity;
+import com.bj1580.fuse.view.activity.WellCardOrderDetailActivity;
+
+import org.json.JSONObject;
 import com.bj1580.fuse.view.activity.MyWebViewActivity;
 import com.bj1580.fuse.view.activity.SchameFilterActivity;
 import com.bj1580.fuse.view.activity.SplashActivity;
@@ -76,6 +81,29 @@ public class WebAndLinksTest extends AppTest {
         Intent web = nextStarted();
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/a", web.getStringExtra("webviewurl"));
+    }
+
+    /** A push message opened by the user, handed over as the push service does. */
+    private static Intent openPush(String msg) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(MessageReceiver.EXTRA_TITLE, "t").putExtra(MessageReceiver.EXTRA_SUMMARY, "s")
+                .putExtra(MessageReceiver.EXTRA_EXTRA_MAP, "{\"msg\":" + JSONObject.quote(msg) + "}"));
+        return nextStarted();
+    }
+
+    @Test
+    public void pushMessagesOpenTheScreenOfTheirKind() {
+        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
+        assertEquals(NoticeCenterHomeActivity.class.getName(), openPush("{\"type\":1}").getComponent().getClassName());
+        Intent order = openPush("{\"type\":3,\"orderId\":5,\"orderType\":\"INSURANCE\"}");
+        assertEquals(WellCardOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(5L, order.getLongExtra("id", 0));
+        Intent web = openPush("{\"type\":6,\"url\":\"https://example.org/n\",\"title\":\"公告\"}");
+        assertEquals("https://example.org/n", web.getStringExtra("webviewurl"));
+        Intent link = openPush("{\"type\":7,\"url\":\"driving://policyCard\"}");
+        assertEquals(SchameFilterActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("driving://policyCard", link.getStringExtra("url"));
     }
 
     private static Intent afterVersionScreen() {

@@ -183,7 +183,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         chatListview.setAdapter(mChattingAdapter);
         // Receiver source order: the injected friend bean first, then the order entity, then the
         // coach entity.
-        OrderEntity entity = (OrderEntity) getIntent().getExtras().getSerializable("receiverId") /* AppointCarOrderDetailActivity.RECEIVER_ID */;
+        OrderEntity entity = (OrderEntity) getIntent().getExtras().getSerializable(AppointCarOrderDetailActivity.RECEIVER_ID);
         CoachEntity coachEntity = (CoachEntity) getIntent().getExtras().getSerializable("com.synedex.student.coachInfo");
 
         // 初始化页面信息

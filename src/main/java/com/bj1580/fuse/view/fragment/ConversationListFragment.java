@@ -13,6 +13,7 @@ import com.bj1580.fuse.bean.NoticeCountBean;
 import com.bj1580.fuse.bean.NotificationChatBean;
 import com.bj1580.fuse.bean.SearchFriendBean;
 import com.bj1580.fuse.presenter.ConversationListPresenter;
+import com.bj1580.fuse.view.activity.NoticeCenterHomeActivity;
 import com.bj1580.fuse.view.adapter.ConversationAdapter;
 import com.bj1580.fuse.view.inter.IConversationListView;
 import com.bj1580.fuse.view.widget.StateLayout;
@@ -154,7 +155,9 @@ public class ConversationListFragment extends BaseFragment<ConversationListPrese
     // Each successful read lowers the count. The prefix decrement means the read that brings it to
     // zero takes this branch.
     if (--mNoticeCount <= 0) {
-      // (it only cast the host NoticeCenterHomeActivity to a local that nothing used)
+      if (getActivity() instanceof NoticeCenterHomeActivity) {
+        NoticeCenterHomeActivity activity = (NoticeCenterHomeActivity) getActivity();
+      }
     }
   }
 }
