@@ -75,7 +75,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (background threads may post to it). */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

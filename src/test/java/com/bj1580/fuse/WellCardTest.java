@@ -12,7 +12,18 @@ import com.bj1580.fuse.dao.DaoManager;
 import com.bj1580.fuse.model.LoginModel;
 import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.WellCardActivity;
+import com.bj1580.fuse.view.activity.MyOrderActivity;
 import com.bj1580.fuse.view.activity.WellCardInfoActivity;
+import com.bj1580.fuse.view.activity.WellCardOrderActivity;
+import com.bj1580.fuse.view.activity.WellCardOrderConfirmActivity;
+import com.bj1580.fuse.view.activity.WellCardSucessActivity;
+import com.alipay.sdk.app.PayTask;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.sylatia.utils.PreferenceManager;
 
 import org.junit.Test;
@@ -21,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The insurance ("well") card jobs. */
 public class WellCardTest extends AppTest {
@@ -73,5 +87,81 @@ public class WellCardTest extends AppTest {
         await(() -> price.getText().length() > 0);
         assertTrue(price.getText().toString().startsWith("¥"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_well_card_info_bottom).getVisibility());
+    }
+
+    private static void tapText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static void payWithAlipay(WellCardOrderConfirmActivity confirm) throws Exception {
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        confirm.findViewById(R.id.btn_well_card_apply_activation).performClick();
+        await(() -> {
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_coupon_dialog);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = types.findViewById(R.id.recycler_coupon_dialog);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        tapText(list, "支付宝");
+        types.findViewById(R.id.btn_coupon_sure).performClick();
+    }
+
+    @Test
+    public void applyForACardPayItAndSeeTheSuccessScreen() throws Exception {
+        logIn("13800138000", "123456");
+        WellCardActivity cards = launch(WellCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WellCardActivity.class));
+        RecyclerView list = cards.findViewById(R.id.state_layout);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        clickRow(cards, R.id.state_layout, 0);
+        WellCardInfoActivity info = launch(WellCardInfoActivity.class, nextStarted());
+        await(() -> info.findViewById(R.id.ll_well_card_info_bottom).getVisibility() == View.VISIBLE);
+        info.findViewById(R.id.btn_well_card_info_apply).performClick();
+        WellCardOrderActivity form = launch(WellCardOrderActivity.class, nextStarted());
+
+        ((EditText) form.findViewById(R.id.et_well_card_order_username)).setText("");
+        form.findViewById(R.id.btn_well_card_order_apply).performClick();
+        assertEquals("姓名不能为空", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
+
+        ((EditText) form.findViewById(R.id.et_well_card_order_username)).setText("李娜");
+        ((EditText) form.findViewById(R.id.et_well_card_order_phone)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.et_well_card_order_card)).setText("110101199003071233");
+        ((TextView) form.findViewById(R.id.tv_well_card_order_school_name)).setText("北京顺达驾校");
+        ((TextView) form.findViewById(R.id.tv_well_card_order_driving_type)).setText("C1");
+        ((CheckBox) form.findViewById(R.id.cb_well_card_order)).setChecked(true);
+        form.findViewById(R.id.btn_well_card_order_apply).performClick();
+        WellCardOrderConfirmActivity confirm = launch(WellCardOrderConfirmActivity.class, nextStarted());
+
+        // the billing stand-in answers unpaid: the order waits on this screen
+        payWithAlipay(confirm);
+        long until = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > until);
+        assertFalse(confirm.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        PayTask.setAnswerPaid(true);
+        try {
+            payWithAlipay(confirm);
+            WellCardSucessActivity done = launch(WellCardSucessActivity.class, nextStarted());
+            // the success screen is asked for twice (the pay callbacks both open it): leave the second
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            }
+            done.findViewById(R.id.btn_see_wellcard).performClick();
+            assertEquals(MyOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            PayTask.setAnswerPaid(false);
+        }
     }
 }
