@@ -20,8 +20,5 @@ public  class EcarBroadcastReceiver  extends BroadcastReceiver{
         if (action.equals("network error")) {
             ToastUtil.showToast(context, "网络错误");
         }
-        if (action.equals("permission check ok")) {
-            ToastUtil.showToast(context, "百度地图Key验证失败");
-        }
     }
 }

@@ -3,10 +3,14 @@ package com.bj1580.fuse.global;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.baidu.mapapi.SDKInitializer;
 import com.bj1580.fuse.network.EcarErrorHandlerImpl;
 import com.bj1580.fuse.network.HttpUtils;
 import com.bj1580.fuse.network.interceptor.HeaderInterceptor;
@@ -48,6 +52,27 @@ public class FuseApplication extends Application {
 
         HttpUtils.getInstance().setEcarErrorHandler(new EcarErrorHandlerImpl(mContext));
         HttpUtils.getInstance().addInterceptor(new HeaderInterceptor(mContext));
+
+        // 百度地图 SDK 与其校验广播
+        SDKInitializer.initialize(this);
+        IntentFilter sdkActions = new IntentFilter();
+        sdkActions.addAction(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_ERROR);
+        sdkActions.addAction(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_OK);
+        sdkActions.addAction(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR);
+        registerReceiver(new EcarBroadcastReceiver(), sdkActions);
+
+        // 推送：注册后记下设备 id，登录时上传
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+                pushDeviceId = PushServiceFactory.getCloudPushService().getDeviceId();
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+            }
+        });
 
         drmServer = new DRMServer();
         drmServer.start();
