@@ -104,4 +104,15 @@ public class AccountListsTest extends AppTest {
         assertEquals(data.get(k).getContent(), content);
         await(() -> unread().getNotification() == before - 1);
     }
+
+    @Test
+    public void myCollectionsListArticles() {
+        login("13800138000");
+        MyCollectionActivity a = open(MyCollectionActivity.class, "/activity/my_collection");
+        View articles = a.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> rows(articles, R.id.state_layout) > 0);
+        // the posts tab lists the posts the user commented on
+        View posts = a.getSupportFragmentManager().getFragments().get(1).getView();
+        await(() -> rows(posts, R.id.state_layout) > 0);
+    }
 }

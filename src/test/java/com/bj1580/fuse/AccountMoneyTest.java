@@ -163,4 +163,16 @@ public class AccountMoneyTest extends AppTest {
         a.findViewById(R.id.bt_submit_confide).performClick();
         await(() -> "吐槽成功".equals(toast()));
     }
+
+    @Test
+    public void bankCardListsAndDeletes() {
+        login("13800138000");
+        BankCardActivity a = open(BankCardActivity.class, "/activity/bankcard");
+        await(() -> a.findViewById(R.id.bank_card_container_ll).getVisibility() == View.VISIBLE);
+        assertEquals("中国工商银行", text(a, R.id.bank_card_name_tv));
+        a.findViewById(R.id.bank_card_delete_iv).performClick();
+        a.onConfirmClicked();
+        await(() -> a.findViewById(R.id.bank_card_none_container_ll).getVisibility() == View.VISIBLE);
+    }
+
 }
