@@ -11,11 +11,6 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
-import com.bj1580.fuse.bean.UserBasicInfoBean;
-import com.bj1580.fuse.bean.UserInfoBean;
-import com.bj1580.fuse.dao.DaoManager;
-import com.bj1580.fuse.model.LoginModel;
-import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.NearShuttleBusStationActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusErrorActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusErrorMapActivity;
@@ -23,7 +18,6 @@ import com.bj1580.fuse.view.activity.ShuttleBusLineActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusLineDetailActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusTimeTableActivity;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
-import com.sylatia.utils.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,24 +51,7 @@ public class ShuttleBusTest extends AppTest {
     }
 
     private static void logIn() {
-        Object[] done = new Object[1];
-        LoginModel model = new LoginModel();
-        model.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
-            @Override
-            public void successed(Object data) {
-                done[0] = data;
-            }
-
-            @Override
-            public void failed(Call call, Throwable error, int code, String msg) {
-            }
-        });
-        model.login("13800138000", "123456", "PASSWORD");
-        await(() -> done[0] instanceof UserInfoBean);
-        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
-        model.getUniversalBasicInfo();
-        await(() -> done[0] instanceof UserBasicInfoBean);
-        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) done[0]);
+        WellCardTest.logIn("13800138000", "123456");
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent extras) {
