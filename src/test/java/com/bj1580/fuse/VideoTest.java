@@ -128,15 +128,18 @@ public class VideoTest extends AppTest {
         assertEquals(View.GONE, order.findViewById(R.id.rl_video_order_detail_bottom).getVisibility());
 
         order = orderFrom(video);
-        click(order.findViewById(R.id.btn_video_detail_pay));
-        awaitUi(() -> inDialog(R.id.btn_coupon_sure) != null && find(dialogRoot(R.id.btn_coupon_sure), "余额") != null);
-        RecyclerView payTypes = inDialog(R.id.recycler_coupon_dialog);
-        payTypes.scrollToPosition(1);
-        awaitUi(() -> find(payTypes, "支付宝") != null);
-        click(((View) find(payTypes, "支付宝").getParent()).findViewById(R.id.cb_pay));
+        // the billing stand-in answers unpaid: the order and the course stay unbought
+        payByAlipay(order);
+        awaitUi(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未支付", text(order, R.id.tv_video_enrollment_status));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.rl_video_order_detail_bottom).getVisibility());
+        VideoActivity unpaid = launch(VideoActivity.class, chapterIntent(504));
+        awaitText(unpaid, "¥39/套");
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.btn_video_buy).getVisibility());
+
         PayTask.setAnswerPaid(true);
         try {
-            click(inDialog(R.id.btn_coupon_sure));
+            payByAlipay(order);
             awaitText(order, "已支付");
         } finally {
             PayTask.setAnswerPaid(false);
@@ -364,6 +367,18 @@ public class VideoTest extends AppTest {
         awaitUi(() -> paid[0]);
     }
 
+    /** Pay button, Alipay in the pay-type dialog, sure. */
+    private void payByAlipay(VideoOrderDetailActivity order) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(order.findViewById(R.id.btn_video_detail_pay));
+        awaitUi(() -> inDialog(R.id.btn_coupon_sure) != null);
+        RecyclerView payTypes = inDialog(R.id.recycler_coupon_dialog);
+        payTypes.scrollToPosition(1);
+        awaitUi(() -> find(payTypes, "支付宝") != null);
+        click(((View) find(payTypes, "支付宝").getParent()).findViewById(R.id.cb_pay));
+        click(inDialog(R.id.btn_coupon_sure));
+    }
+
     /** Buy button, order screen, submit: the order detail screen it opens. */
     private VideoOrderDetailActivity orderFrom(VideoActivity video) {
         click(video.findViewById(R.id.btn_video_buy));
@@ -512,10 +527,6 @@ public class VideoTest extends AppTest {
     private static <T extends View> T inDialog(int id) {
         Dialog dialog = dialogWith(id);
         return dialog == null ? null : dialog.findViewById(id);
-    }
-
-    private static View dialogRoot(int id) {
-        return dialogWith(id).getWindow().getDecorView();
     }
 
     private static String dialogText() {
