@@ -3,6 +3,7 @@ package com.bj1580.fuse;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.bj1580.fuse.view.activity.NearShuttleBusStationActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusErrorActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusErrorMapActivity;
@@ -18,13 +23,20 @@ import com.bj1580.fuse.view.activity.ShuttleBusLineActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusLineDetailActivity;
 import com.bj1580.fuse.view.activity.ShuttleBusTimeTableActivity;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +136,36 @@ public class ShuttleBusTest extends AppTest {
     }
 
     @Test
+    public void lineMapDrawsTheRouteThroughTheStations() {
+        ShuttleBusLineDetailActivity detail = lineDetail();
+        detail.findViewById(R.id.iv_switch_btn).performClick();
+        List<Polyline> lines = new ArrayList<>();
+        List<LatLng> marked = new ArrayList<>();
+        await(() -> {
+            MapView map = detail.findViewById(R.id.map_view);
+            lines.clear();
+            marked.clear();
+            for (Overlay o : map == null ? new ArrayList<Overlay>() : map.getMap().getOverlays()) {
+                if (o instanceof Polyline) lines.add((Polyline) o);
+                if (o instanceof Marker) marked.add(((Marker) o).getPosition());
+            }
+            return lines.size() == 2; // the station line, then the searched route
+        });
+        // the seed's line 1001, in order
+        List<LatLng> stations = Arrays.asList(new LatLng(39.7895, 116.3281), new LatLng(39.7672, 116.331),
+                new LatLng(39.7298, 116.3198), new LatLng(39.7431, 116.3102));
+        assertEquals(stations, lines.get(0).getPoints());
+        // the route runs from the second station through every station to the second-to-last
+        List<LatLng> route = new ArrayList<>(stations);
+        route.add(0, stations.get(1));
+        route.add(stations.get(2));
+        assertEquals(route, lines.get(1).getPoints());
+        // each station is marked, again above the route
+        assertEquals(stations.size() * 2, marked.size());
+        assertTrue(marked.containsAll(stations));
+    }
+
+    @Test
     public void timetableListsTheLinesStations() {
         ShuttleBusLineDetailActivity detail = lineDetail();
         tapText(detail.findViewById(R.id.tab_layout), "时刻表");
@@ -134,7 +176,7 @@ public class ShuttleBusTest extends AppTest {
     }
 
     @Test
-    public void errorReportTakesATypeAndAMapPointThenIsSent() {
+    public void errorReportTakesATypeAMapPointAndAPhotoThenIsSent() throws Exception {
         logIn();
         ShuttleBusLineDetailActivity detail = lineDetail();
         tapText(detail.findViewById(R.id.tab_layout), "问题反馈");
@@ -150,7 +192,26 @@ public class ShuttleBusTest extends AppTest {
                 .putExtra("lat", "39.80").putExtra("lng", "116.33"));
         assertTrue(submit.isClickable());
 
+        // a photo from the album, as the system picker hands it back
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stop.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        report.findViewById(R.id.iv_add_picture).performClick();
+        CommunityTest.dialogView(R.id.button_check).performClick();
+        Intent album = shadowOf(report).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(report).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing()); // the upload answered
+
         submit.performClick();
         await(report::isFinishing);
+        JsonObject stored = SERVER.rows("busErrors").get(0).getAsJsonObject();
+        assertEquals("WROING_ADDRESS", stored.get("errorType").getAsString());
+        String picture = stored.get("picture").getAsString();
+        assertTrue(picture, picture.startsWith(SERVER.baseUrl() + "/files/bus_station-") && picture.endsWith(".png"));
     }
 }

@@ -97,6 +97,13 @@ public final class StubServer {
         }
     }
 
+    /** A copy of a table's rows (what the app stored), for checks. */
+    public JsonArray rows(String table) {
+        synchronized (store) {
+            return J.arr(store.t(table)).deepCopy();
+        }
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8803);
         System.out.println(server.baseUrl());
