@@ -1,6 +1,6 @@
 package com.bj1580.fuse;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,17 +16,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.bean.ChapterBean;
 import com.bj1580.fuse.bean.PracticeEventBean;
 import com.bj1580.fuse.bean.QuestionBankBean;
-import com.bj1580.fuse.bean.QuestionBankUpdateBean;
 import com.bj1580.fuse.bean.UserInfoBean;
-import com.bj1580.fuse.bean.VideoChapterContent;
 import com.bj1580.fuse.dao.db.QuestionBankService;
 import com.bj1580.fuse.dao.db.QuestionSqlManager;
 import com.bj1580.fuse.global.FuseApplication;
 import com.bj1580.fuse.model.LoginModel;
 import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
-import com.bj1580.fuse.presenter.LearnCarChildPresenter;
-import com.bj1580.fuse.utils.QuestionBankUpdateUtil;
 import com.bj1580.fuse.view.activity.ChapterPracticeActivity;
+import com.bj1580.fuse.view.activity.HomeActivity;
 import com.bj1580.fuse.view.activity.LearnCourseActivity;
 import com.bj1580.fuse.view.activity.LightOperationActivity;
 import com.bj1580.fuse.view.activity.PracticeExamActivity;
@@ -36,7 +32,6 @@ import com.bj1580.fuse.view.activity.PracticeExamResultActivity;
 import com.bj1580.fuse.view.activity.ScoreRankActivity;
 import com.bj1580.fuse.view.activity.VoiceSimulationActivity;
 import com.bj1580.fuse.view.fragment.PracticeExamFragment;
-import com.bj1580.fuse.view.inter.ILearnCarChildView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.sylatia.utils.PreferenceManager;
 
@@ -167,43 +162,20 @@ public class TheoryTest extends AppTest {
 
     // ---- job 1: first use, the bank update ----
 
-    private QuestionBankUpdateBean checked;
+    private HomeActivity home;
 
-    /**
-     * The learn-car page's exam button asks for the update info; the offer is taken as the page
-     * does (LearnCarChildFragment.getQuestionBankUpdateInfoSucceed). The page itself needs its
-     * HomeActivity host, which is not in this branch's build.
-     */
-    private LearnCarChildPresenter learnCarPage(Activity host) {
-        LearnCarChildPresenter presenter = new LearnCarChildPresenter();
-        QuestionBankUpdateUtil updateUtil = new QuestionBankUpdateUtil(host, presenter);
-        presenter.attachView(new ILearnCarChildView() {
-            public void getQuestionBankUpdateInfoSucceed(QuestionBankUpdateBean bean) {
-                checked = bean;
-                PreferenceManager.putString(host, "new_question_bank_version_code", bean.getCode());
-                FuseApplication.questionBankUrl = bean.getUrl();
-                FuseApplication.questionBankSize = bean.getSize();
-                FuseApplication.questionBankMd5 = bean.getMd5();
-                if (bean.getIsNeedUpdate()) updateUtil.updateQuestionBank();
-            }
-            public void getQuestionBankUpdateInfoFailed(String e, String m) { }
-            public void getStrategyUrlSucceed(String r) { }
-            public void getCommonProblemUrlSucceed(String r) { }
-            public void getVideoDataSucceed(VideoChapterContent r) { }
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showErrorView() { }
-            public void setListener() { }
-            public void showToast(String msg) { }
-            public boolean isNetWorkAvailable() { return true; }
-        });
-        return presenter;
-    }
-
-    /** Runs the offer dialog and the download; returns the service start the download ends with. */
-    private Intent downloadOfferedBank() {
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        learnCarPage(host).getQuestionBankUpdateInfo(host);
+    /** The learn-car tab's subject-one exam button: the bank offer is taken and the zip downloads. */
+    private Intent downloadOfferedBank() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the app itself is current, so its own update offer stays away
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
+        home = launch(HomeActivity.class, new Intent(app, HomeActivity.class));
+        ((CommonTabLayout) home.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
+        await(() -> home.findViewById(R.id.btn_top_left) != null);
+        TextView exam = home.findViewById(R.id.btn_top_left);
+        assertEquals("模拟考试", exam.getText().toString());
+        tap(exam);
         Dialog offer = dialog();
         TextView text = offer.findViewById(R.id.tv_dialog_content);
         assertTrue(text.getText().toString().startsWith("题库有新的更新"));
@@ -211,6 +183,7 @@ public class TheoryTest extends AppTest {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
         assertEquals(QuestionBankService.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("下载完成", ((TextView) dialog().findViewById(com.sylatia.utils.R.id.sylatia_tv_download_title)).getText().toString());
         return started[0];
     }
 
@@ -222,14 +195,19 @@ public class TheoryTest extends AppTest {
         assertEquals("tiku.db", PreferenceManager.getString(app, "com.synedex.student.question_bank_name", ""));
 
         Robolectric.buildService(QuestionBankService.class, service).create();
+        assertEquals("更新完成，当前题库已是最新！", notice());
         assertEquals("20190601", PreferenceManager.getString(app, "old_question_bank_version_code", ""));
-        assertTrue(app.getDatabasePath("tiku.db").isFile());
         assertFalse("the zip is removed after install", zip.exists());
         List<ChapterBean> chapters = new QuestionSqlManager(app).getChapter(0, "C1");
         assertEquals(4, chapters.size());
         assertEquals("道路交通安全法律、法规和规章", chapters.get(0).title);
-        assertFalse(FuseApplication.questionBankIsLoading);
-        assertEquals("更新完成，当前题库已是最新！", notice());
+
+        // installed and current: the same button now leads straight to the exam
+        ShadowDialog.reset();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the home screen's permission request
+        tap(home.findViewById(R.id.btn_top_left));
+        assertEquals(PracticeExamDeclareActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse("no offer", ShadowDialog.getLatestDialog().isShowing()); // the latest is the closed loading dialog
     }
 
     private String notice() {
@@ -245,21 +223,10 @@ public class TheoryTest extends AppTest {
             out.write(0); // damaged on the way
         }
         Robolectric.buildService(QuestionBankService.class, service).create();
+        assertEquals("文件签名不一致", notice());
         assertEquals("", PreferenceManager.getString(app, "old_question_bank_version_code", ""));
         assertFalse(zip.exists());
         assertFalse(app.getDatabasePath("tiku.db").exists());
-        assertEquals("文件签名不一致", notice());
-    }
-
-    @Test
-    public void withTheBankInstalledTheCheckOffersNothing() throws Exception {
-        bankInstalled();
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LearnCarChildPresenter presenter = learnCarPage(host);
-        presenter.getQuestionBankUpdateInfo(host);
-        await(() -> checked != null);
-        assertFalse(checked.getIsNeedUpdate());
-        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     // ---- jobs 2 and 3: chapter practice and the error book ----
