@@ -193,6 +193,9 @@ public class TheoryTest extends AppTest {
         File zip = new File(app.getExternalFilesDir(null), "file/20190601.zip");
         assertTrue(zip.isFile());
         assertEquals("tiku.db", PreferenceManager.getString(app, "com.synedex.student.question_bank_name", ""));
+        // a second tap while the bank installs starts no second download
+        tap(home.findViewById(R.id.btn_top_left));
+        assertEquals("题库更新中，通知栏可查看进度", ShadowToast.getTextOfLatestToast());
 
         Robolectric.buildService(QuestionBankService.class, service).create();
         assertEquals("更新完成，当前题库已是最新！", notice());

@@ -109,6 +109,7 @@ public class QuestionBankUpdateUtil {
                 DialogManager.getInstance().dismissDialog();
                 // Downloads from FuseApplication.questionBankUrl, the same URL
                 // compareTkIsNeedUpdate checks for.
+                FuseApplication.questionBankIsLoading = true;
                 presenter.downLoadQuestionBank(context, FuseApplication.questionBankUrl);
             }
         });

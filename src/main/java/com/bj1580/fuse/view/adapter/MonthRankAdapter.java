@@ -56,7 +56,7 @@ public class MonthRankAdapter extends BaseQuickAdapter<ScorePkListBean, BaseView
         RelativeLayout rlItem = helper.getView(R.id.rl_pk_item);
         // The current user's row is light yellow and all other rows are white. Both branches set a
         // color because rows are recycled.
-        if (userId == item.getUid()) {
+        if (java.util.Objects.equals(userId, item.getUid())) {
             rlItem.setBackgroundColor(mContext.getResources().getColor(R.color.light_yellow));
         } else {
             rlItem.setBackgroundColor(mContext.getResources().getColor(R.color.white));
