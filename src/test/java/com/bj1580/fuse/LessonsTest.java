@@ -1,16 +1,21 @@
 package com.bj1580.fuse;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
 import com.bj1580.fuse.bean.UserBasicInfoBean;
 import com.bj1580.fuse.bean.UserInfoBean;
 import com.bj1580.fuse.dao.DaoManager;
@@ -19,6 +24,8 @@ import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.AppointCarOrderDetailActivity;
 import com.bj1580.fuse.view.activity.AppointDetailActivity;
 import com.bj1580.fuse.view.activity.CarPointActivity;
+import com.bj1580.fuse.view.activity.CommentActivity;
+import com.bj1580.fuse.view.activity.SuccessAppointActivity;
 import com.bj1580.fuse.view.activity.EvaluateAndComplaintActivity;
 import com.bj1580.fuse.view.activity.OnlineComplainActivity;
 import com.bj1580.fuse.view.activity.PeriodCountActivity;
@@ -32,8 +39,10 @@ import com.sylatia.utils.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +51,7 @@ import retrofit2.Call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +125,11 @@ public class LessonsTest extends AppTest {
     /** Taps the row or button that holds the text, as a finger would. */
     static void tap(Activity a, String part) {
         shown(a, part);
-        for (View v : texts(a.getWindow().getDecorView(), part, new ArrayList<>())) {
+        tap(a.getWindow().getDecorView(), part);
+    }
+
+    static void tap(View root, String part) {
+        for (View v : texts(root, part, new ArrayList<>())) {
             for (; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) {
                     v.performClick();
@@ -164,14 +178,106 @@ public class LessonsTest extends AppTest {
         // cancelling the unpaid order gives the slot back
         tap(order, "取消订单");
         // the screen reloads the order a second after the server confirms
-        await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return !texts(order.getWindow().getDecorView(), "已取消", new ArrayList<>()).isEmpty();
-        });
+        awaitShown(order, "已取消");
         AppointmentDateActivity freed = dates();
         shown(freed, "08:00-10:00");
         assertEquals(0, texts(freed.getWindow().getDecorView(), "(已约过)", new ArrayList<>()).size());
     }
+
+    /** Books the first date's 08:00 slot of the date screen and returns the order screen it opens. */
+    static AppointCarOrderDetailActivity book() {
+        AppointmentDateActivity date = dates();
+        tap(date, "08:00");
+        date.findViewById(R.id.btn_confirm_appoint).performClick();
+        AppointDetailActivity detail = launch(AppointDetailActivity.class, nextStarted());
+        detail.findViewById(R.id.btn_appoint_detail).performClick();
+        return launch(AppointCarOrderDetailActivity.class, nextStarted());
+    }
+
+    /** Waits, letting the screen's delayed reload run, until the text is on screen. */
+    static void awaitShown(Activity a, String part) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !texts(a.getWindow().getDecorView(), part, new ArrayList<>()).isEmpty();
+        });
+    }
+
+    /** Pays the order on its screen by Alipay, picked in the pay-type dialog. */
+    static void payByAlipay(AppointCarOrderDetailActivity order) {
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(order, "立即支付");
+        await(() -> {
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_coupon_dialog);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = types.findViewById(R.id.recycler_coupon_dialog);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        tap(list, "支付宝");
+        types.findViewById(R.id.btn_coupon_sure).performClick();
+    }
+
+    @Test
+    public void payThenCancelALessonOrder() {
+        login();
+        AppointCarOrderDetailActivity order = book();
+        shown(order, "未支付");
+        // the billing stand-in answers unpaid: the order stays on this screen, unpaid
+        payByAlipay(order);
+        awaitToast("支付取消");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        PayTask.setAnswerPaid(true);
+        try {
+            payByAlipay(order);
+            SuccessAppointActivity success = launch(SuccessAppointActivity.class, nextStarted());
+            // both pay requests of the screen hear the answer: leave the second success screen
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            }
+            success.findViewById(R.id.btn_show_order).performClick();
+        } finally {
+            PayTask.setAnswerPaid(false);
+        }
+        AppointCarOrderDetailActivity paid = launch(AppointCarOrderDetailActivity.class, nextStarted());
+        assertNotNull(shown(paid, "已支付"));
+        assertNotNull(shown(paid, "支付宝"));
+        // before the lesson a paid booking can be cancelled
+        tap(paid, "取消预约");
+        awaitShown(paid, "已取消");
+    }
+
+    @Test
+    public void confirmAPastLessonDoneAndRateTheCoach() {
+        // the seed's paid lesson of 张伟, two days ago
+        WellCardTest.logIn("13700137000", "123456");
+        AppointCarOrderDetailActivity order = launch(AppointCarOrderDetailActivity.class, route(ARouter.getInstance()
+                .build("/activity/appoint_car_order_detail").withLong("orderId", 9001).withString("fromWhere", "MyOrderFragment")));
+        shown(order, "郑磊");
+        tap(order, "练车确认");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+        awaitShown(order, "已完成");
+
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(order, "立即评论");
+        Intent rate = nextStarted();
+        CommentActivity comment = launch(CommentActivity.class, rate);
+        RatingBar stars = comment.findViewById(R.id.ratingbar_score);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(t, t, action, stars.getWidth() - 1, 5, 0));
+        }
+        ((EditText) comment.findViewById(R.id.et_comment_content)).setText("讲解细致，很有耐心");
+        comment.findViewById(R.id.bt_comment_submit).performClick();
+        await(comment::isFinishing);
+        shadowOf(order).receiveResult(rate, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        // the order screen reloads and shows the comment the server stored
+        awaitShown(order, "讲解细致，很有耐心");
+        assertEquals(5f, ((RatingBar) order.findViewById(R.id.ratingbar_score)).getRating(), 0f);
+        assertNotNull(shown(order, "已完成"));
+    }
+
     static AppointmentDateActivity dates() {
         return launch(AppointmentDateActivity.class, route(ARouter.getInstance().build("/activity/appointment_date")
                 .withLong("coachId", 101).withString("part", "PART_TWO").withLong("siteId", 201)));

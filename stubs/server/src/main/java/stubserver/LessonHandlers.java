@@ -244,11 +244,14 @@ final class LessonHandlers {
         if ("UNPAID".equals(st)) {
             buttons.add("NOW_PAY");
             buttons.add("CANCEL_ORDER");
-        } else if ("PAID".equals(st)) {
+        } else if ("PAID".equals(st) && J.l(o, "courseDate", 0) > Store.now()) {
+            // the screen shows two buttons at most: before the lesson, cancel it or contact the coach;
+            // once its day has come, "not satisfied" (refund) or confirm it done
+            buttons.add("CANCEL_BOOK");
             buttons.add("CANTACT_COACH");
-            if (J.l(o, "courseDate", 0) > Store.now()) buttons.add("CANCEL_BOOK");
-            buttons.add("STUDENT_CONFIRM");
+        } else if ("PAID".equals(st)) {
             buttons.add("APPLY_REFUND");
+            buttons.add("STUDENT_CONFIRM");
         } else if ("DONE".equals(st)) {
             buttons.add(J.has(o, "comment") ? "CANTACT_COACH" : "NOW_COMMENT");
         }
