@@ -233,9 +233,8 @@ public class LessonsTest extends AppTest {
         try {
             payByAlipay(order);
             SuccessAppointActivity success = launch(SuccessAppointActivity.class, nextStarted());
-            // both pay requests of the screen hear the answer: leave the second success screen
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            }
+            // only the paying request hears the answer: the success screen opens once
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             success.findViewById(R.id.btn_show_order).performClick();
         } finally {
             PayTask.setAnswerPaid(false);

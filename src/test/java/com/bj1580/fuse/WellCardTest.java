@@ -155,9 +155,8 @@ public class WellCardTest extends AppTest {
         try {
             payWithAlipay(confirm);
             WellCardSucessActivity done = launch(WellCardSucessActivity.class, nextStarted());
-            // the success screen is asked for twice (the pay callbacks both open it): leave the second
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            }
+            // only the paying request hears the answer: the success screen opens once
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             done.findViewById(R.id.btn_see_wellcard).performClick();
             assertEquals(MyOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {

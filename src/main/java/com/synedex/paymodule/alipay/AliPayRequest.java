@@ -47,6 +47,8 @@ public class AliPayRequest extends ThirdPayRequest{
             // 其它值判断为支付失败
             listener.onPayFaile(baseResp.getMemo());
         }
+        // A request answers once; left registered, it would also hear the next request's answer.
+        unregisterPayResponseListener();
     }
 
     @Override

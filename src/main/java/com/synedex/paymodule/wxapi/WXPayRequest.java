@@ -59,6 +59,8 @@ public class WXPayRequest extends ThirdPayRequest {
             default:
                 break;
         }
+        // A request answers once; left registered, it would also hear the next request's answer.
+        unregisterPayResponseListener();
     }
 
     @Override
