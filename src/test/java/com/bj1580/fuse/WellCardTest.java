@@ -158,7 +158,12 @@ public class WellCardTest extends AppTest {
             // only the paying request hears the answer: the success screen opens once
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             done.findViewById(R.id.btn_see_wellcard).performClick();
-            assertEquals(MyOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+            Intent orders = nextStarted();
+            assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+            assertEquals("the well-card orders", 2, orders.getIntExtra("orderType", 0));
+            MyOrderActivity mine = launch(MyOrderActivity.class, orders);
+            await(() -> mine.findViewById(R.id.tv_order_video_title) != null);
+            assertEquals("无忧卡·科目二", ((TextView) mine.findViewById(R.id.tv_order_video_title)).getText().toString());
         } finally {
             PayTask.setAnswerPaid(false);
         }

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.R;
+import com.bj1580.fuse.view.fragment.MyOrderFragment;
 import com.sylatia.utils.baseapp.AppManager;
 
 @Route(path = "/activity/wellCardSucess")
@@ -29,7 +30,8 @@ public class WellCardSucessActivity extends BaseActivity {
                 break;
             case R.id.btn_see_wellcard:
                 if (!AppManager.getAppManager().isOpenActivity(MyOrderActivity.class)) {
-                    ARouter.getInstance().build("/activity/my_order").navigation();
+                    ARouter.getInstance().build("/activity/my_order")
+                            .withInt("orderType", MyOrderFragment.MY_ORDER_TYPE_CAREFREE_CARD).navigation();
                 } else {
                     // Same unwinding as above, stopping at MyOrderActivity.
                     while(!(AppManager.getAppManager().preActivity() instanceof MyOrderActivity)){
