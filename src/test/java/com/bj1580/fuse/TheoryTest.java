@@ -176,6 +176,8 @@ public class TheoryTest extends AppTest {
         TextView exam = home.findViewById(R.id.btn_top_left);
         assertEquals("模拟考试", exam.getText().toString());
         tap(exam);
+        // the offer follows the loading dialog once the update info arrives
+        await(() -> dialog().findViewById(R.id.tv_dialog_content) != null);
         Dialog offer = dialog();
         TextView text = offer.findViewById(R.id.tv_dialog_content);
         assertTrue(text.getText().toString().startsWith("题库有新的更新"));
@@ -195,7 +197,7 @@ public class TheoryTest extends AppTest {
         assertEquals("tiku.db", PreferenceManager.getString(app, "com.synedex.student.question_bank_name", ""));
         // a second tap while the bank installs starts no second download
         tap(home.findViewById(R.id.btn_top_left));
-        assertEquals("题库更新中，通知栏可查看进度", ShadowToast.getTextOfLatestToast());
+        await(() -> "题库更新中，通知栏可查看进度".equals(ShadowToast.getTextOfLatestToast()));
 
         Robolectric.buildService(QuestionBankService.class, service).create();
         assertEquals("更新完成，当前题库已是最新！", notice());
