@@ -1,11 +1,9 @@
 package com.bj1580.fuse;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -206,17 +204,7 @@ public class LessonsTest extends AppTest {
     static void payByAlipay(AppointCarOrderDetailActivity order) {
         shadowOf(Looper.getMainLooper()).idle();
         tap(order, "立即支付");
-        await(() -> {
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_coupon_dialog);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
-        });
-        Dialog types = ShadowDialog.getLatestDialog();
-        RecyclerView list = types.findViewById(R.id.recycler_coupon_dialog);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        tap(list, "支付宝");
-        types.findViewById(R.id.btn_coupon_sure).performClick();
+        payWithAlipayInDialog();
     }
 
     @Test

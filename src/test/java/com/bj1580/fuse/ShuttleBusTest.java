@@ -78,17 +78,6 @@ public class ShuttleBusTest extends AppTest {
         list.findViewHolderForAdapterPosition(row + 2).itemView.performClick();
     }
 
-    /** Taps the clickable view that shows the text (a tab title). */
-    private static void tapText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 3;
     }

@@ -48,7 +48,6 @@ import static com.bj1580.fuse.SchoolsTest.login;
 import static com.bj1580.fuse.SchoolsTest.open;
 import static com.bj1580.fuse.SchoolsTest.root;
 import static com.bj1580.fuse.SchoolsTest.shows;
-import static com.bj1580.fuse.SchoolsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -199,11 +198,7 @@ public class SignUpOrderTest extends AppTest {
 
     private static void payWithAlipay(RegisterConfirmPayActivity pay) {
         click(pay, R.id.btn_confirm_pay);
-        android.support.v7.widget.RecyclerView types = dialog().findViewById(R.id.recycler_coupon_dialog);
-        await(() -> frame() && types.getAdapter().getItemCount() > 1);
-        types.scrollToPosition(1);
-        tap(types, "支付宝");
-        dialog().findViewById(R.id.btn_coupon_sure).performClick();
+        payWithAlipayInDialog();
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -371,12 +370,7 @@ public class VideoTest extends AppTest {
     private void payByAlipay(VideoOrderDetailActivity order) {
         shadowOf(Looper.getMainLooper()).idle();
         click(order.findViewById(R.id.btn_video_detail_pay));
-        awaitUi(() -> inDialog(R.id.btn_coupon_sure) != null);
-        RecyclerView payTypes = inDialog(R.id.recycler_coupon_dialog);
-        payTypes.scrollToPosition(1);
-        awaitUi(() -> find(payTypes, "支付宝") != null);
-        click(((View) find(payTypes, "支付宝").getParent()).findViewById(R.id.cb_pay));
-        click(inDialog(R.id.btn_coupon_sure));
+        payWithAlipayInDialog();
     }
 
     /** Buy button, order screen, submit: the order detail screen it opens. */

@@ -18,7 +18,6 @@ import com.bj1580.fuse.view.activity.WellCardOrderActivity;
 import com.bj1580.fuse.view.activity.WellCardOrderConfirmActivity;
 import com.bj1580.fuse.view.activity.WellCardSucessActivity;
 import com.alipay.sdk.app.PayTask;
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -89,32 +88,12 @@ public class WellCardTest extends AppTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_well_card_info_bottom).getVisibility());
     }
 
-    private static void tapText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static void payWithAlipay(WellCardOrderConfirmActivity confirm) throws Exception {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         confirm.findViewById(R.id.btn_well_card_apply_activation).performClick();
-        await(() -> {
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_coupon_dialog);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
-        });
-        Dialog types = ShadowDialog.getLatestDialog();
-        RecyclerView list = types.findViewById(R.id.recycler_coupon_dialog);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        tapText(list, "支付宝");
-        types.findViewById(R.id.btn_coupon_sure).performClick();
+        payWithAlipayInDialog();
     }
 
     @Test
