@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 
 import static com.bj1580.fuse.AccountMoneyTest.click;
 import static com.bj1580.fuse.AccountMoneyTest.clickDialogRight;
-import static com.bj1580.fuse.AccountMoneyTest.login;
 import static com.bj1580.fuse.AccountMoneyTest.open;
 import static com.bj1580.fuse.AccountMoneyTest.text;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +47,7 @@ public class AccountFlowsTest extends AppTest {
 
     @Test
     public void rechargeIsCancelledUnpaidAndCompletesWhenPaid() {
-        login("13800138000");
+        logIn("13800138000");
         BalanceActivity balance = open(BalanceActivity.class, "/activity/balance");
         await(() -> text(balance, R.id.tv_balance_money).startsWith("¥"));
         double before = money(text(balance, R.id.tv_balance_money));
@@ -78,7 +77,7 @@ public class AccountFlowsTest extends AppTest {
 
     @Test
     public void realNameCheckFromTheBalanceScreen() throws Exception {
-        login("13900139000");
+        logIn("13900139000");
         BalanceActivity balance = open(BalanceActivity.class, "/activity/balance");
         // not yet checked: withdraw asks for the real-name check first
         ((GuaguaToolBar) balance.findViewById(R.id.tool_bar_balance)).getRightBtn().performClick();
@@ -112,7 +111,7 @@ public class AccountFlowsTest extends AppTest {
 
     @Test
     public void allowanceClaimWithAPhoto() throws Exception {
-        login("13800138000");
+        logIn("13800138000");
         // a paid well card, as the card screens leave it
         Map<?, ?> order = (Map<?, ?>) call("/oa/policy/saveOrder", "{\"productId\":951,\"schoolId\":1,\"name\":\"王小明\",\"phone\":\"13800138000\","
                 + "\"cardCode\":\"110105199505051234\",\"drivingPermitted\":\"C1\"}");

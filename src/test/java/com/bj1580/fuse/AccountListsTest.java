@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Call;
 
-import static com.bj1580.fuse.AccountMoneyTest.login;
 import static com.bj1580.fuse.AccountMoneyTest.open;
 import static com.bj1580.fuse.AccountMoneyTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +62,7 @@ public class AccountListsTest extends AppTest {
 
     @Test
     public void myOrdersListTheKindTheTabAsked() {
-        login("13900139000");
+        logIn("13900139000");
         // a video order waiting for payment, made as the video screen makes it
         HttpUtils.getInstance().getCall("/oa/video/save", "{\"chapterId\":508}", new EcarCallBack<BaseBean, Object>() {
             @Override protected void onSucess(Object o) { saved = true; }
@@ -79,7 +78,7 @@ public class AccountListsTest extends AppTest {
 
     @Test
     public void noticeCenterReadsASystemNotice() {
-        login("13800138000");
+        logIn("13800138000");
         int before = unread().getNotification();
         NoticeCenterHomeActivity a = open(NoticeCenterHomeActivity.class, ARouter.getInstance().build("/activity/notice_center_home").withInt("type", 2));
         assertTrue(before > 0);
@@ -107,7 +106,7 @@ public class AccountListsTest extends AppTest {
 
     @Test
     public void myCollectionsListArticles() {
-        login("13800138000");
+        logIn("13800138000");
         MyCollectionActivity a = open(MyCollectionActivity.class, "/activity/my_collection");
         View articles = a.getSupportFragmentManager().getFragments().get(0).getView();
         await(() -> rows(articles, R.id.state_layout) > 0);

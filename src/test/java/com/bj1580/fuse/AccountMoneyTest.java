@@ -13,9 +13,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.bj1580.fuse.bean.UserInfoBean;
-import com.bj1580.fuse.model.LoginModel;
-import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.ApplyPostalActivity;
 import com.bj1580.fuse.view.activity.BalanceActivity;
 import com.bj1580.fuse.view.activity.BankCardActivity;
@@ -25,14 +22,11 @@ import com.bj1580.fuse.view.activity.GoldRecordActivity;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
 import com.bj1580.fuse.bean.Coupon;
 import org.greenrobot.eventbus.EventBus;
-import com.sylatia.utils.PreferenceManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,21 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Area 10, money: balance, withdraw, bank card, gold, coupons, feedback (opened as the account tab opens them). */
 public class AccountMoneyTest extends AppTest {
-
-    static UserInfoBean user;
-
-    /** Logs in as the app does (LoginModel; 401 registers the device first) and sets the login flag. */
-    static void login(String phone) {
-        user = null;
-        new LoginModel() {{
-            setResponseCallBack(new GetDatasResponseCallBack<UserInfoBean>() {
-                @Override public void successed(UserInfoBean data) { user = data; }
-                @Override public void failed(Call call, Throwable error, int code, String msg) { }
-            });
-        }}.login(phone, "123456", "PASSWORD");
-        await(() -> user != null);
-        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
-    }
 
     /** Navigates by route as the opening screen does and starts what the router started. */
     static <T extends Activity> T open(Class<T> cls, Postcard card) {
@@ -93,7 +72,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void balanceShowsMoneyAndRecords() {
-        login("13800138000");
+        logIn("13800138000");
         BalanceActivity a = open(BalanceActivity.class, "/activity/balance");
         await(() -> text(a, R.id.tv_balance_money).startsWith("¥"));
         await(() -> rows(a.getWindow().getDecorView(), R.id.state_layout) > 0);
@@ -101,7 +80,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void withdrawChecksAmountThenStoresTheApplication() {
-        login("13800138000");
+        logIn("13800138000");
         ApplyPostalActivity a = open(ApplyPostalActivity.class, ARouter.getInstance().build("/activity/apply_postal").withString("name", "王小明"));
         await(() -> text(a, R.id.tv_postal_total_money).length() > 0);
         ((EditText) a.findViewById(R.id.et_postal_accout)).setText("wang@example.com");
@@ -125,7 +104,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void goldRecordsShowCountAndRows() {
-        login("13800138000");
+        logIn("13800138000");
         GoldRecordActivity a = open(GoldRecordActivity.class, "/activity/goldDetailList");
         await(() -> rows(a.getWindow().getDecorView(), R.id.recycler_gold_order) > 0);
         await(() -> text(a, R.id.tv_gold_count).length() > 0);
@@ -133,7 +112,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void couponsListRedeemAndUse() {
-        login("13900139000");
+        logIn("13900139000");
         CouponActivity a = open(CouponActivity.class, "/activity/magicTicketList");
         View page = a.getSupportFragmentManager().getFragments().get(0).getView();
         int before = rows(page, R.id.state_layout);
@@ -155,7 +134,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void feedbackIsSent() {
-        login("13800138000");
+        logIn("13800138000");
         ConfideActivity a = open(ConfideActivity.class, "/activity/confide");
         a.findViewById(R.id.bt_submit_confide).performClick();
         assertEquals("反馈内容不能为空", toast());
@@ -166,7 +145,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void bankCardListsAndDeletes() {
-        login("13800138000");
+        logIn("13800138000");
         BankCardActivity a = open(BankCardActivity.class, "/activity/bankcard");
         await(() -> a.findViewById(R.id.bank_card_container_ll).getVisibility() == View.VISIBLE);
         assertEquals("中国工商银行", text(a, R.id.bank_card_name_tv));

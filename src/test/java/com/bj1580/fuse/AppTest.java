@@ -8,8 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bj1580.fuse.bean.UserBasicInfoBean;
+import com.bj1580.fuse.bean.UserInfoBean;
 import com.bj1580.fuse.dao.DaoManager;
+import com.bj1580.fuse.model.LoginModel;
+import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.network.NetConst;
+import com.sylatia.utils.PreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,6 +32,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import retrofit2.Call;
 
 import stubserver.StubServer;
 
@@ -106,6 +112,32 @@ public abstract class AppTest {
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(cls.getName()));
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Logs in as the log-in screen leaves the app: /login, the basic info kept by greenDAO, the login flag. */
+    protected static void logIn(String phone) {
+        Object[] done = new Object[1];
+        LoginModel model = new LoginModel();
+        model.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
+            @Override
+            public void successed(Object data) {
+                done[0] = data;
+            }
+
+            @Override
+            public void failed(Call call, Throwable error, int code, String msg) {
+                // 401 only makes the app register the device and repeat the call
+                if (code != 401) {
+                    throw new AssertionError(code + " " + msg);
+                }
+            }
+        });
+        model.login(phone, "123456", "PASSWORD");
+        await(() -> done[0] instanceof UserInfoBean);
+        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
+        model.getUniversalBasicInfo();
+        await(() -> done[0] instanceof UserBasicInfoBean);
+        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) done[0]);
     }
 
     /** Taps the clickable view that shows the text (a tab title, a list row). */

@@ -55,7 +55,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void chatWithCoachFromConversationsAndTheMessageComesBack() {
-        CommunityTest.login("13800138000");
+        logIn("13800138000");
         RecyclerView list = conversations();
         await(() -> !CommunityTest.data(list).isEmpty());
         NotificationChatBean coach = (NotificationChatBean) CommunityTest.data(list).get(0);

@@ -14,13 +14,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.bj1580.fuse.bean.BaseBean;
-import com.bj1580.fuse.bean.UserBasicInfoBean;
 import com.bj1580.fuse.bean.commnity.CommunitySearchMultiItem;
 import com.bj1580.fuse.bean.commnity.ContentBean;
-import com.bj1580.fuse.bean.commnity.GetChatInfoBean;
-import com.bj1580.fuse.dao.DaoManager;
-import com.bj1580.fuse.model.LoginModel;
-import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.network.EcarCallBack;
 import com.bj1580.fuse.network.HttpUtils;
 import com.bj1580.fuse.view.activity.AddFriendMsgActivity;
@@ -34,7 +29,6 @@ import com.bj1580.fuse.view.activity.CommunityUserCenterActivity;
 import com.bj1580.fuse.view.fragment.CommunityFeedListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylatia.utils.GsonUtil;
-import com.sylatia.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,30 +63,6 @@ public class CommunityTest extends AppTest {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-    }
-
-    /** Puts the user's state as the app has it after login: session, basic info, login flag. */
-    static void login(String phone) {
-        Object[] got = new Object[1];
-        LoginModel model = new LoginModel();
-        model.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
-            @Override
-            public void successed(Object data) {
-                got[0] = data;
-            }
-
-            @Override
-            public void failed(Call call, Throwable error, int code, String msg) {
-                if (code != 401) got[0] = msg;
-            }
-        });
-        model.login(phone, "123456", "PASSWORD");
-        await(() -> got[0] != null);
-        got[0] = null;
-        model.getUniversalBasicInfo();
-        await(() -> got[0] != null);
-        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) got[0]);
-        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
     }
 
     /** One call as the models make it; answers the data, or the failure message. */
@@ -173,7 +143,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void homeShowsNewHotAndEliteListsWithTopPostsFirst() {
-        login("13900139000");
+        logIn("13900139000");
         CommunityHomeActivity home = openHome();
         await(() -> !shown(home, 0).isEmpty() && !shown(home, 1).isEmpty() && !shown(home, 2).isEmpty());
         List<Integer> newest = ids(shown(home, 0)), hot = ids(shown(home, 1)), elite = ids(shown(home, 2));
@@ -190,7 +160,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void postWithTopicAndPhotoComesFirstInNewList() throws Exception {
-        login("13800138000");
+        logIn("13800138000");
         CommunityHomeActivity home = openHome();
         await(() -> !shown(home, 0).isEmpty());
         home.findViewById(R.id.iv_feed_post).performClick();
@@ -235,7 +205,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void openPostLikeCollectReplyThenDeleteOwnPost() {
-        login("13800138000");
+        logIn("13800138000");
         Map<String, Object> body = new HashMap<>();
         body.put("columnId", "SUBJECT_SIX");
         body.put("content", "删掉我");
@@ -291,7 +261,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void searchByKeywordThenEmptyKeywordShowsHistoryAndHotTopics() {
-        login("13900139000");
+        logIn("13900139000");
         CommunitySearchActivity screen = openSearch(openHome());
         RecyclerView list = screen.findViewById(R.id.recycler_view_community_search);
         await(() -> texts(data(list), 3).contains("科目一"));
@@ -307,7 +277,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void keywordWithoutResultSaysSoAndRecommendsHotTopics() {
-        login("13900139000");
+        logIn("13900139000");
         CommunitySearchActivity screen = openSearch(openHome());
         RecyclerView list = screen.findViewById(R.id.recycler_view_community_search);
         search(screen, "火星");
@@ -317,7 +287,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void topicFromSearchListsItsPosts() {
-        login("13900139000");
+        logIn("13900139000");
         CommunitySearchActivity screen = openSearch(openHome());
         RecyclerView list = screen.findViewById(R.id.recycler_view_community_search);
         search(screen, "科目二");
@@ -341,7 +311,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void userPageShowsNameAndTheirPosts() {
-        login("13900139000");
+        logIn("13900139000");
         CommunityUserCenterActivity page = openUserPageFromPost(1104);
         RecyclerView posts = page.findViewById(R.id.state_layout);
         await(() -> ids(data(posts)).containsAll(java.util.Arrays.asList(1101, 1104)));
@@ -351,7 +321,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void friendRequestFromUserPageIsSent() {
-        login("13900139000");
+        logIn("13900139000");
         CommunityUserCenterActivity page = openUserPageFromPost(1101);
         await(() -> page.findViewById(R.id.iv_user_center_add_friend).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.iv_user_center_add_friend).performClick();
@@ -367,7 +337,7 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void emptyPostIsNotSent() {
-        login("13800138000");
+        logIn("13800138000");
         CommunityHomeActivity home = openHome();
         home.findViewById(R.id.iv_feed_post).performClick();
         CommunityPostFeedActivity post = openNext(CommunityPostFeedActivity.class);

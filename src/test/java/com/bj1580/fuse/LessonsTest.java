@@ -14,11 +14,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
-import com.bj1580.fuse.bean.UserBasicInfoBean;
-import com.bj1580.fuse.bean.UserInfoBean;
-import com.bj1580.fuse.dao.DaoManager;
-import com.bj1580.fuse.model.LoginModel;
-import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.AppointCarOrderDetailActivity;
 import com.bj1580.fuse.view.activity.AppointDetailActivity;
 import com.bj1580.fuse.view.activity.CarPointActivity;
@@ -33,7 +28,6 @@ import com.bj1580.fuse.view.activity.SCEvaluateActivity;
 import com.bj1580.fuse.view.activity.AppointmentDateActivity;
 import com.bj1580.fuse.view.activity.ChooseCoachActivity;
 import com.bj1580.fuse.view.activity.LearnCarScheduleActivity;
-import com.sylatia.utils.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,39 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Lessons: booking practice, training hours, evaluations and complaints. */
 public class LessonsTest extends AppTest {
-
-    /** Logs the seed student in as the login screen leaves the app: basic info stored, flag set. */
-    static void login() {
-        Object[] got = new Object[1];
-        LoginModel model = new LoginModel();
-        model.setResponseCallBack(new GetDatasResponseCallBack<UserInfoBean>() {
-            @Override
-            public void successed(UserInfoBean data) {
-                got[0] = data;
-            }
-
-            @Override
-            public void failed(Call call, Throwable t, int code, String msg) {
-            }
-        });
-        model.login("13800138000", "123456", "PASSWORD");
-        await(() -> got[0] != null);
-        got[0] = null;
-        model.setResponseCallBack(new GetDatasResponseCallBack<UserBasicInfoBean>() {
-            @Override
-            public void successed(UserBasicInfoBean data) {
-                got[0] = data;
-            }
-
-            @Override
-            public void failed(Call call, Throwable t, int code, String msg) {
-            }
-        });
-        model.getUniversalBasicInfo();
-        await(() -> got[0] != null);
-        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) got[0]);
-        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
-    }
 
     /** Navigates as the app does and returns the intent of the screen it started. */
     static Intent route(Postcard postcard) {
@@ -144,7 +104,7 @@ public class LessonsTest extends AppTest {
 
     @Test
     public void bookLessonTakesTheCoachsSlot() {
-        login();
+        logIn("13800138000");
         LearnCarScheduleActivity schedule = launch(LearnCarScheduleActivity.class,
                 route(ARouter.getInstance().build("/activity/learn_car_schedule").withInt("part", 1)));
         schedule.findViewById(R.id.bt_schedule).performClick();
@@ -209,7 +169,7 @@ public class LessonsTest extends AppTest {
 
     @Test
     public void payThenCancelALessonOrder() {
-        login();
+        logIn("13800138000");
         AppointCarOrderDetailActivity order = book();
         shown(order, "未支付");
         // the billing stand-in answers unpaid: the order stays on this screen, unpaid
@@ -238,7 +198,7 @@ public class LessonsTest extends AppTest {
     @Test
     public void confirmAPastLessonDoneAndRateTheCoach() {
         // the seed's paid lesson of 张伟, two days ago
-        WellCardTest.logIn("13700137000", "123456");
+        logIn("13700137000");
         AppointCarOrderDetailActivity order = launch(AppointCarOrderDetailActivity.class, route(ARouter.getInstance()
                 .build("/activity/appoint_car_order_detail").withLong("orderId", 9001).withString("fromWhere", "MyOrderFragment")));
         shown(order, "郑磊");
@@ -272,7 +232,7 @@ public class LessonsTest extends AppTest {
 
     @Test
     public void bookingPointsShowBalanceAndRecords() {
-        login();
+        logIn("13800138000");
         CarPointActivity points = launch(CarPointActivity.class,
                 route(ARouter.getInstance().build("/activity/carPoint").withInt("carPoint", 20)));
         assertNotNull(shown(points, "20"));
@@ -281,7 +241,7 @@ public class LessonsTest extends AppTest {
 
     @Test
     public void trainingHourTotalsAndLessonLog() {
-        login();
+        logIn("13800138000");
         PeriodCountActivity count = launch(PeriodCountActivity.class,
                 route(ARouter.getInstance().build("/activity/period_count")));
         // subject two: 90 + 100 + 80 valid minutes, subject one 120
@@ -308,7 +268,7 @@ public class LessonsTest extends AppTest {
 
     @Test
     public void evaluateCoachAndComplainAboutSchoolOfAPeriod() {
-        login();
+        logIn("13800138000");
         EvaluateAndComplaintActivity ec = openEc("评价");
         ec.findViewById(R.id.btnCoachEvent).performClick();
         SCEvaluateActivity evaluate = launch(SCEvaluateActivity.class, nextStarted());
@@ -347,7 +307,7 @@ public class LessonsTest extends AppTest {
 
     @Test
     public void onlineComplaintAboutTheCoach() {
-        login();
+        logIn("13800138000");
         OnlineComplainActivity online = launch(OnlineComplainActivity.class, route(ARouter.getInstance()
                 .build("/activity/online_complain").withString("pid", "4003")));
         online.findViewById(R.id.btSubmit).performClick();

@@ -23,7 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import static com.bj1580.fuse.LessonsTest.awaitToast;
-import static com.bj1580.fuse.LessonsTest.login;
 import static com.bj1580.fuse.LessonsTest.route;
 import static com.bj1580.fuse.LessonsTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +53,7 @@ public class QrCheckInTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanCarCodeAndStartPractice() throws Exception {
-        login();
+        logIn("13800138000");
         CameraView.setPicture(qrPicture("http://m.scanapp.example/download?key=T201A&param=201&typeStr=TRAIN&"));
         CaptureActivity capture = launch(CaptureActivity.class, route(ARouter.getInstance().build("/activity/capture")));
         // the camera takes its first shot half a second after the preview opens
@@ -68,7 +67,7 @@ public class QrCheckInTest extends AppTest {
 
     @Test
     public void typeCarCodeAndStartPractice() {
-        login();
+        logIn("13800138000");
         CaptureActivity capture = launch(CaptureActivity.class, route(ARouter.getInstance().build("/activity/capture")));
         capture.findViewById(R.id.right_btn).performClick();
         ScannerVerifyCodeActivity verify = launch(ScannerVerifyCodeActivity.class, nextStarted());

@@ -10,10 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bj1580.fuse.bean.UserInfoBean;
 import com.bj1580.fuse.bean.register.DistrictBean;
-import com.bj1580.fuse.model.LoginModel;
-import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.ChooseSchoolActivity;
 import com.bj1580.fuse.view.activity.CoachDetailActivity;
 import com.bj1580.fuse.view.activity.DistrictActivity;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,33 +43,9 @@ import static org.junit.Assert.assertTrue;
 /** Jobs of the school list (home tab): city, search, school details with coaches, evaluations and sites, coach. */
 public class SchoolsTest extends AppTest {
 
-    /**
-     * The state after the start chain and login: the device is registered (its token saved) and
-     * the user logged in, as LoginActivity leaves it.
-     */
-    static void login(String phone) {
-        boolean[] done = new boolean[1];
-        LoginModel model = new LoginModel();
-        model.setResponseCallBack(new GetDatasResponseCallBack<UserInfoBean>() {
-            @Override
-            public void successed(UserInfoBean data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void failed(Call call, Throwable error, int code, String msg) {
-                // 401: the device registers first, then the call is repeated
-                assertEquals(msg, 401, code);
-            }
-        });
-        model.login(phone, "123456", "PASSWORD");
-        await(() -> done[0]);
-        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
-    }
-
     @Before
     public void loggedIn() {
-        login("13900139000");
+        logIn("13900139000");
     }
 
     /** The first view under root whose text contains s (null if none). */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -62,10 +61,6 @@ public class ShuttleBusTest extends AppTest {
         LocationClient.setNextLocation(null);
     }
 
-    private static void logIn() {
-        WellCardTest.logIn("13800138000", "123456");
-    }
-
     private static <T extends Activity> T open(Class<T> cls, Intent extras) {
         return launch(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls));
     }
@@ -110,7 +105,7 @@ public class ShuttleBusTest extends AppTest {
 
     @Test
     public void schoolLinesLeadToALineWhoseCollectionTogglesAndShowsInMyLines() {
-        logIn();
+        logIn("13800138000");
         ShuttleBusLineDetailActivity detail = lineDetail();
         GuaguaToolBar bar = detail.findViewById(R.id.shuttle_bus_detail_tool_bar);
         bar.getRightImageButton2().performClick();
@@ -166,7 +161,7 @@ public class ShuttleBusTest extends AppTest {
 
     @Test
     public void errorReportTakesATypeAMapPointAndAPhotoThenIsSent() throws Exception {
-        logIn();
+        logIn("13800138000");
         ShuttleBusLineDetailActivity detail = lineDetail();
         tapText(detail.findViewById(R.id.tab_layout), "问题反馈");
         ShuttleBusErrorActivity report = launch(ShuttleBusErrorActivity.class, nextStarted());

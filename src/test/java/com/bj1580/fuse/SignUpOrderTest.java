@@ -44,7 +44,6 @@ import java.util.Scanner;
 
 import static com.bj1580.fuse.SchoolsTest.find;
 import static com.bj1580.fuse.SchoolsTest.frame;
-import static com.bj1580.fuse.SchoolsTest.login;
 import static com.bj1580.fuse.SchoolsTest.open;
 import static com.bj1580.fuse.SchoolsTest.root;
 import static com.bj1580.fuse.SchoolsTest.shows;
@@ -87,7 +86,7 @@ public class SignUpOrderTest extends AppTest {
 
     /** Logs in and cancels the user's open enrollment (one open enrollment per user). */
     private static void loginWithoutOpenOrder() {
-        login("13900139000");
+        logIn("13900139000");
         for (JsonElement o : server("/oa/enrollment/orderList", "{\"status\":\"DOING\"}").getAsJsonArray()) {
             server("/oa/enrollment/cancel", "{\"orderId\":" + o.getAsJsonObject().get("orderId") + "}");
         }

@@ -16,12 +16,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.bean.ChapterBean;
 import com.bj1580.fuse.bean.PracticeEventBean;
 import com.bj1580.fuse.bean.QuestionBankBean;
-import com.bj1580.fuse.bean.UserInfoBean;
 import com.bj1580.fuse.dao.db.QuestionBankService;
 import com.bj1580.fuse.dao.db.QuestionSqlManager;
 import com.bj1580.fuse.global.FuseApplication;
-import com.bj1580.fuse.model.LoginModel;
-import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.ChapterPracticeActivity;
 import com.bj1580.fuse.view.activity.HomeActivity;
 import com.bj1580.fuse.view.activity.LearnCourseActivity;
@@ -55,7 +52,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,24 +83,6 @@ public class TheoryTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    private void login() {
-        UserInfoBean[] user = new UserInfoBean[1];
-        LoginModel model = new LoginModel();
-        model.setResponseCallBack(new GetDatasResponseCallBack<UserInfoBean>() {
-            @Override
-            public void successed(UserInfoBean data) {
-                user[0] = data;
-            }
-
-            @Override
-            public void failed(Call call, Throwable error, int code, String msg) {
-            }
-        });
-        model.login("13800138000", "123456", "PASSWORD");
-        await(() -> user[0] != null);
-        PreferenceManager.putBoolean(app, "isLoginFlag", true);
-    }
 
     /** The state a finished bank update leaves: the served zip's DB in databases/, named in the prefs. */
     private void bankInstalled() throws Exception {
@@ -166,7 +144,7 @@ public class TheoryTest extends AppTest {
 
     /** The learn-car tab's subject-one exam button: the bank offer is taken and the zip downloads. */
     private Intent downloadOfferedBank() throws Exception {
-        login();
+        logIn("13800138000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the app itself is current, so its own update offer stays away
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
@@ -248,7 +226,7 @@ public class TheoryTest extends AppTest {
     @Test
     public void chapterPracticeAnswersAQuestionAndAWrongOneGoesToTheErrorBook() throws Exception {
         bankInstalled();
-        login();
+        logIn("13800138000");
         ChapterPracticeActivity chapters = openChapters(0, 1);
         RecyclerView list = chapters.findViewById(R.id.chapter_practice_recycler_view);
         await(() -> list.getAdapter().getItemCount() == 4);
@@ -299,7 +277,7 @@ public class TheoryTest extends AppTest {
     @Test
     public void mockExamFromTheDeclareScreenScoresAndSavesTheResult() throws Exception {
         bankInstalled();
-        login();
+        logIn("13800138000");
         PracticeEventBean subjectOne = new PracticeEventBean();
         subjectOne.setSubjectType(0);
         ARouter.getInstance().build("/activity/practice_exam_declare").withSerializable("practiceEventBean", subjectOne).navigation(app);
@@ -330,7 +308,7 @@ public class TheoryTest extends AppTest {
 
     @Test
     public void scoreHistoryShowsTheBestScoreAndMonthRankTheLeaders() throws Exception {
-        login();
+        logIn("13800138000");
         ARouter.getInstance().build("/activity/score_rank").withInt("mSubjectType", 0).navigation(app);
         ScoreRankActivity rank = launch(ScoreRankActivity.class, nextStarted());
         TextView best = rank.findViewById(R.id.tv_best_score);

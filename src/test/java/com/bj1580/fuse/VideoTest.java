@@ -17,11 +17,8 @@ import android.widget.TextView;
 
 import com.bj1580.fuse.bean.BaseBean;
 import com.bj1580.fuse.bean.SafeVideo;
-import com.bj1580.fuse.bean.UserBasicInfoBean;
 import com.bj1580.fuse.bean.VideoOrderDetailBean;
-import com.bj1580.fuse.dao.DaoManager;
 import com.bj1580.fuse.model.BaseModel;
-import com.bj1580.fuse.model.LoginModel;
 import com.bj1580.fuse.model.MediaDataStore;
 import com.bj1580.fuse.model.OrderPayModel;
 import com.bj1580.fuse.model.VideoOrderModel;
@@ -44,7 +41,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.synedex.paymodule.PayType;
-import com.sylatia.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,7 +87,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void browseSubjectTwoChaptersAndPlayAFreeVideo() {
-        login(STUDENT);
+        logIn(STUDENT);
         // the learn-car tab's "more videos" of subject two
         VideoChapterActivity chapters = launch(VideoChapterActivity.class, new Intent(app(), VideoChapterActivity.class)
                 .putExtra("subjectType", 1).putExtra("title", "科目二视频"));
@@ -115,7 +111,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void buyACourseCancelTheOrderThenOrderAgainAndPayByAlipay() {
-        login(STUDENT);
+        logIn(STUDENT);
         VideoActivity video = launch(VideoActivity.class, chapterIntent(504));
         awaitText(video, "¥39/套");
         VideoOrderDetailActivity order = orderFrom(video);
@@ -153,7 +149,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void watchABoughtCcCourseBetweenFaceSignInAndSignOut() {
-        login(STUDENT);
+        logIn(STUDENT);
         buy(502);
         MediaPlayActivity media = launch(MediaPlayActivity.class, mediaIntent(502));
         createSurface(media);
@@ -192,7 +188,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void faceSignInRefusesAnotherFaceAndPassesTheRegisteredOne() {
-        login(STUDENT);
+        logIn(STUDENT);
         // as the CC player opens it for signing in to subject one
         Intent intent = new Intent(app(), FaceDetectActivity.class).putExtra("singType", 1).putExtra("subject", 1);
         FaceDetectActivity check = launch(FaceDetectActivity.class, intent);
@@ -224,7 +220,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void watchASafetyVideoFromTheSafeTab() {
-        login(STUDENT);
+        logIn(STUDENT);
         // an item of the safe tab's "安全视频" list, handed over as the list does
         JsonObject page = (JsonObject) request("/act/article/getByName", "{\"name\":\"安全视频\",\"pageNumber\":0,\"pageSize\":10}");
         SafeVideo item = null;
@@ -249,7 +245,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void paidCourseNotBoughtAsksToBuyInBothPlayers() {
-        login(STUDENT);
+        logIn(STUDENT);
         VideoActivity video = launch(VideoActivity.class, chapterIntent(506));
         awaitText(video, "¥49/套");
         click(video.findViewById(R.id.btn_video_start));
@@ -268,7 +264,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void ccPlayerWantsASchoolAndAFaceWithFeatures() {
-        login("13900139000");
+        logIn("13900139000");
         MediaPlayActivity media = launch(MediaPlayActivity.class, mediaIntent(501));
         createSurface(media);
         awaitText(media, "科目一交通法规精讲");
@@ -276,7 +272,7 @@ public class VideoTest extends AppTest {
         assertEquals("由于您没有绑定驾校，无法观看视频。去绑定驾校吧", dialogText());
         assertNull(inDialog(R.id.ibSingin));
 
-        login(STUDENT);
+        logIn(STUDENT);
         FaceDetectActivity check = launch(FaceDetectActivity.class,
                 new Intent(app(), FaceDetectActivity.class).putExtra("singType", 1).putExtra("subject", 1));
         awaitUi(() -> FaceDetectHttpUtils.getInstance().getAccessToken() != null);
@@ -290,14 +286,6 @@ public class VideoTest extends AppTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** The user's state as the login screen leaves it: server session, user in the DAO, login flag. */
-    private void login(String phone) {
-        LoginModel model = new LoginModel();
-        call(model, () -> model.login(phone, "123456", "PASSWORD"));
-        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) call(model, model::getUniversalBasicInfo));
-        PreferenceManager.putBoolean(app(), "isLoginFlag", true);
     }
 
     private static GetDatasResponseCallBack into(Object[] answer) {

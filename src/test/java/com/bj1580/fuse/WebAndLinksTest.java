@@ -59,7 +59,7 @@ public class WebAndLinksTest extends AppTest {
         GuaguaToolBar bar = page.findViewById(R.id.tool_car_my_webview);
         assertEquals(View.VISIBLE, bar.getRightImageButton1().getVisibility());
 
-        WellCardTest.logIn("13900139000", "123456");
+        logIn("13900139000");
         String user = (String) callBridge(web, "getUserInfo");
         assertTrue(user, user.contains(PreferenceManager.getString(page, "token", "none")));
     }

@@ -6,11 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bj1580.fuse.bean.UserBasicInfoBean;
-import com.bj1580.fuse.bean.UserInfoBean;
-import com.bj1580.fuse.dao.DaoManager;
-import com.bj1580.fuse.model.LoginModel;
-import com.bj1580.fuse.model.inter.GetDatasResponseCallBack;
 import com.bj1580.fuse.view.activity.WellCardActivity;
 import com.bj1580.fuse.view.activity.MyOrderActivity;
 import com.bj1580.fuse.view.activity.WellCardInfoActivity;
@@ -22,13 +17,10 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import com.sylatia.utils.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,31 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The insurance ("well") card jobs. */
 public class WellCardTest extends AppTest {
-
-    /** Logs in as the log-in screen does: /login, then the basic info kept by greenDAO. */
-    static void logIn(String phone, String password) {
-        Object[] done = new Object[1];
-        LoginModel model = new LoginModel();
-        model.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
-            @Override
-            public void successed(Object data) {
-                done[0] = data;
-            }
-
-            @Override
-            public void failed(Call call, Throwable error, int code, String msg) {
-                if (code != 401) {
-                    throw new AssertionError(code + " " + msg);
-                }
-            }
-        });
-        model.login(phone, password, "PASSWORD");
-        await(() -> done[0] instanceof UserInfoBean);
-        PreferenceManager.putBoolean(RuntimeEnvironment.getApplication(), "isLoginFlag", true);
-        model.getUniversalBasicInfo();
-        await(() -> done[0] instanceof UserBasicInfoBean);
-        DaoManager.getInstance().insertUserBasicInfoBean((UserBasicInfoBean) done[0]);
-    }
 
     static void clickRow(Activity screen, int listId, int row) {
         RecyclerView list = screen.findViewById(listId);
@@ -74,7 +41,7 @@ public class WellCardTest extends AppTest {
 
     @Test
     public void browseCardsThenOpenOneCardsDetails() {
-        logIn("13800138000", "123456");
+        logIn("13800138000");
         WellCardActivity cards = launch(WellCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WellCardActivity.class));
         RecyclerView list = cards.findViewById(R.id.state_layout);
@@ -98,7 +65,7 @@ public class WellCardTest extends AppTest {
 
     @Test
     public void applyForACardPayItAndSeeTheSuccessScreen() throws Exception {
-        logIn("13800138000", "123456");
+        logIn("13800138000");
         WellCardActivity cards = launch(WellCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WellCardActivity.class));
         RecyclerView list = cards.findViewById(R.id.state_layout);
