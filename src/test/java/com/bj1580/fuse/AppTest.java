@@ -62,9 +62,7 @@ public abstract class AppTest {
         // the app's and its libraries' statics outlive a test: leave none of a test before
         DaoManager.getInstance().deleteUserBasicInfoBean();
         EventBus.getDefault().removeAllStickyEvents();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        enableClicks();
         // ARouter's "interceptors ready" flag is static too: wait until this app's RouterInterceptor is set up
         Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
         interceptors.setAccessible(true);
@@ -82,6 +80,13 @@ public abstract class AppTest {
         // ARouter keeps its tables in statics: let the next test's application init it afresh
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** ButterKnife drops clicks until its main-looper post has run: lets the next click through. */
+    protected static void enableClicks() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (background threads may post to it). */

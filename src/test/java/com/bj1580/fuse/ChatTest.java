@@ -14,7 +14,6 @@ import com.bj1580.fuse.bean.NotificationChatBean;
 import com.bj1580.fuse.view.activity.ChatActivity;
 import com.bj1580.fuse.view.fragment.ConversationListFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -28,11 +27,6 @@ import static org.junit.Assert.assertEquals;
  * screen: here it sits in a plain activity with the argument the host gives it.
  */
 public class ChatTest extends AppTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        new CommunityTest().enableClicks();
-    }
 
     static RecyclerView conversations() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

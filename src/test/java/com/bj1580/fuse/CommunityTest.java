@@ -30,7 +30,6 @@ import com.bj1580.fuse.view.fragment.CommunityFeedListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylatia.utils.GsonUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,17 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Community jobs, each started where a user starts it: the community home (/activity/community_home). */
 public class CommunityTest extends AppTest {
-
-    /**
-     * ButterKnife lets one click through until its main-looper post re-enables clicks; a test that
-     * ends before that post runs would leave clicks off for the next test.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** One call as the models make it; answers the data, or the failure message. */
     static <T> Object call(String path, Map<String, Object> body) {

@@ -75,9 +75,7 @@ public class TheoryTest extends AppTest {
 
     /** A bound click as the user makes it; ButterKnife drops clicks until the looper has run once. */
     private static void tap(View v) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableClicks();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -41,37 +41,33 @@ public class WellCardTest extends AppTest {
 
     @Test
     public void browseCardsThenOpenOneCardsDetails() {
-        logIn("13800138000");
-        WellCardActivity cards = launch(WellCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WellCardActivity.class));
-        RecyclerView list = cards.findViewById(R.id.state_layout);
-        await(() -> list.getAdapter().getItemCount() > 0);
-
-        clickRow(cards, R.id.state_layout, 0);
-        WellCardInfoActivity info = launch(WellCardInfoActivity.class, nextStarted());
+        WellCardInfoActivity info = firstCard();
         TextView price = info.findViewById(R.id.tv_well_card_info_value);
         await(() -> price.getText().length() > 0);
         assertTrue(price.getText().toString().startsWith("¥"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_well_card_info_bottom).getVisibility());
     }
 
-    private static void payWithAlipay(WellCardOrderConfirmActivity confirm) throws Exception {
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        confirm.findViewById(R.id.btn_well_card_apply_activation).performClick();
-        payWithAlipayInDialog();
-    }
-
-    @Test
-    public void applyForACardPayItAndSeeTheSuccessScreen() throws Exception {
+    /** Logged in, the card list's first card opened. */
+    private static WellCardInfoActivity firstCard() {
         logIn("13800138000");
         WellCardActivity cards = launch(WellCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WellCardActivity.class));
         RecyclerView list = cards.findViewById(R.id.state_layout);
         await(() -> list.getAdapter().getItemCount() > 0);
         clickRow(cards, R.id.state_layout, 0);
-        WellCardInfoActivity info = launch(WellCardInfoActivity.class, nextStarted());
+        return launch(WellCardInfoActivity.class, nextStarted());
+    }
+
+    private static void payWithAlipay(WellCardOrderConfirmActivity confirm) throws Exception {
+        enableClicks();
+        confirm.findViewById(R.id.btn_well_card_apply_activation).performClick();
+        payWithAlipayInDialog();
+    }
+
+    @Test
+    public void applyForACardPayItAndSeeTheSuccessScreen() throws Exception {
+        WellCardInfoActivity info = firstCard();
         await(() -> info.findViewById(R.id.ll_well_card_info_bottom).getVisibility() == View.VISIBLE);
         info.findViewById(R.id.btn_well_card_info_apply).performClick();
         WellCardOrderActivity form = launch(WellCardOrderActivity.class, nextStarted());
