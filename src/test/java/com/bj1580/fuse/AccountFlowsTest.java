@@ -35,6 +35,7 @@ import static com.bj1580.fuse.AccountMoneyTest.clickDialogRight;
 import static com.bj1580.fuse.AccountMoneyTest.open;
 import static com.bj1580.fuse.AccountMoneyTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,8 @@ public class AccountFlowsTest extends AppTest {
         AllowanceActivity a = open(AllowanceActivity.class, ARouter.getInstance().build("/activity/allowance").withLong("orderId", orderId));
         RelearningAllowanceFragment form = (RelearningAllowanceFragment) a.getSupportFragmentManager().getFragments().get(0);
         View v = form.getView();
+        // the second tab, relearning, asks for no subject
+        assertFalse(a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rg_allowance).isShown());
         ((RadioButton) v.findViewById(R.id.rb_allowance_subject_two)).setChecked(true);
         ((EditText) v.findViewById(R.id.et_relearning_account)).setText("110105199505051234");
         ((EditText) v.findViewById(R.id.et_relearning_password)).setText("123456");

@@ -33,6 +33,7 @@ import retrofit2.Call;
 import static com.bj1580.fuse.AccountMoneyTest.open;
 import static com.bj1580.fuse.AccountMoneyTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Area 10, lists: my orders by kind, the notice center, my collections (opened as the account tab opens them). */
@@ -96,6 +97,7 @@ public class AccountListsTest extends AppTest {
         List<NotificationReceiverListBean> data = ((BaseQuickAdapter) rv.getIAdapter()).getData();
         int k = 0;
         while ("FRIEND".equals(data.get(k).getType()) || !"0".equals(data.get(k).getReadFlag())) k++;
+        assertFalse(shown.get(k).findViewById(R.id.btn_notice_center_item_agree).isShown());
         shown.get(k).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());

@@ -193,6 +193,7 @@ public class LessonsTest extends AppTest {
         // before the lesson a paid booking can be cancelled
         tap(paid, "取消预约");
         awaitShown(paid, "已取消");
+        assertFalse(paid.findViewById(R.id.btn_order_pay).isShown());
     }
 
     @Test
@@ -202,6 +203,8 @@ public class LessonsTest extends AppTest {
         AppointCarOrderDetailActivity order = launch(AppointCarOrderDetailActivity.class, route(ARouter.getInstance()
                 .build("/activity/appoint_car_order_detail").withLong("orderId", 9001).withString("fromWhere", "MyOrderFragment")));
         shown(order, "郑磊");
+        // no comment yet: no stars shown
+        assertFalse(order.findViewById(R.id.ratingbar_score).isShown());
         tap(order, "练车确认");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
         awaitShown(order, "已完成");

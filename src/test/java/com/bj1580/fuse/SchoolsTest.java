@@ -2,7 +2,9 @@ package com.bj1580.fuse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.bean.register.DistrictBean;
 import com.bj1580.fuse.view.activity.ChooseSchoolActivity;
 import com.bj1580.fuse.view.activity.CoachDetailActivity;
+import com.bj1580.fuse.view.activity.CommentSchoolActivity;
 import com.bj1580.fuse.view.activity.DistrictActivity;
 import com.bj1580.fuse.view.activity.MapActitivy;
 import com.bj1580.fuse.view.activity.SchoolAllCoachActivity;
@@ -23,6 +26,8 @@ import com.bj1580.fuse.view.activity.SearchDrivingSchoolActivity;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sylatia.utils.PreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -208,5 +213,23 @@ public class SchoolsTest extends AppTest {
         CoachDetailActivity coach = open(CoachDetailActivity.class);
         shows(coach, "刘建国");
         shows(coach, "刘教练非常耐心");
+    }
+
+    @Test
+    public void rateASchoolWithStarsAndATag() {
+        ARouter.getInstance().build("/activity/Comment_school").withLong("schoolId", 1).navigation();
+        CommentSchoolActivity comment = open(CommentSchoolActivity.class);
+        View stars = comment.findViewById(R.id.ratingbar_score);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(t, t, action, stars.getWidth() - 1, 5, 0));
+        }
+        tap(root(comment), "收费合理");
+        comment.findViewById(R.id.bt_comment_submit).performClick();
+        await(comment::isFinishing);
+        JsonArray rows = SERVER.rows("evaluations");
+        JsonObject stored = rows.get(rows.size() - 1).getAsJsonObject();
+        assertEquals(5, stored.get("starLevel").getAsInt());
+        assertEquals("收费合理，没有乱收费的现象", stored.get("remark").getAsString());
     }
 }

@@ -145,6 +145,8 @@ public class SignUpOrderTest extends AppTest {
     public void fillFormAndCreateOrder() {
         loginWithoutOpenOrder();
         RegisterOrderActivity form = form();
+        // the form is neither filled nor signed yet
+        assertFalse(form.findViewById(R.id.btn_commit_order).isEnabled());
         fill(form, "王小娜", ID_CARD);
         sign(form);
 
@@ -258,6 +260,7 @@ public class SignUpOrderTest extends AppTest {
         click(detail, R.id.btn_enrollment_cancel);
         confirm();
         shows(detail, "已取消");
+        assertFalse(detail.findViewById(R.id.btn_enrollment_pay).isShown());
         assertEquals("CANCEL", status(order));
 
         JsonObject paid = order();
