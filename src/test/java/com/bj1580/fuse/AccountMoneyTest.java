@@ -3,6 +3,7 @@ package com.bj1580.fuse;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,22 +14,28 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.bj1580.fuse.view.activity.AddBankCardActivity;
 import com.bj1580.fuse.view.activity.ApplyPostalActivity;
 import com.bj1580.fuse.view.activity.BalanceActivity;
 import com.bj1580.fuse.view.activity.BankCardActivity;
 import com.bj1580.fuse.view.activity.ConfideActivity;
 import com.bj1580.fuse.view.activity.CouponActivity;
 import com.bj1580.fuse.view.activity.GoldRecordActivity;
+import com.bj1580.fuse.view.fragment.BalanceCashRecordFragment;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
 import com.bj1580.fuse.bean.Coupon;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +88,11 @@ public class AccountMoneyTest extends AppTest {
     @Test
     public void withdrawChecksAmountThenStoresTheApplication() {
         logIn("13800138000");
-        ApplyPostalActivity a = open(ApplyPostalActivity.class, ARouter.getInstance().build("/activity/apply_postal").withString("name", "王小明"));
+        BalanceActivity balance = open(BalanceActivity.class, "/activity/balance");
+        // no withdrawal yet: the withdraw tab shows its empty view
+        await(() -> cashList(balance) != null && cashList(balance).getVisibility() == View.INVISIBLE);
+        ((GuaguaToolBar) balance.findViewById(R.id.tool_bar_balance)).getRightBtn().performClick();
+        ApplyPostalActivity a = launch(ApplyPostalActivity.class, nextStarted());
         await(() -> text(a, R.id.tv_postal_total_money).length() > 0);
         ((EditText) a.findViewById(R.id.et_postal_accout)).setText("wang@example.com");
         ((EditText) a.findViewById(R.id.et_postal_value)).setText("999999");
@@ -100,6 +111,15 @@ public class AccountMoneyTest extends AppTest {
         click(a, R.id.btn_apply_postal);
         clickDialogRight();
         await(() -> "申请提现成功".equals(toast()));
+        // the withdraw tab shows the new record
+        await(() -> cashList(balance).getVisibility() == View.VISIBLE && rows(cashList(balance), R.id.state_layout) == 1);
+    }
+
+    private static View cashList(BalanceActivity balance) {
+        for (Fragment f : balance.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BalanceCashRecordFragment && f.getView() != null) return f.getView().findViewById(R.id.state_layout);
+        }
+        return null;
     }
 
     @Test
@@ -144,14 +164,33 @@ public class AccountMoneyTest extends AppTest {
     }
 
     @Test
-    public void bankCardListsAndDeletes() {
+    public void bankCardListsDeletesAndAdds() {
         logIn("13800138000");
-        BankCardActivity a = open(BankCardActivity.class, "/activity/bankcard");
+        ARouter.getInstance().build("/activity/bankcard").navigation();
+        ActivityController<BankCardActivity> screen = Robolectric.buildActivity(BankCardActivity.class, nextStarted()).setup();
+        BankCardActivity a = screen.get();
         await(() -> a.findViewById(R.id.bank_card_container_ll).getVisibility() == View.VISIBLE);
         assertEquals("中国工商银行", text(a, R.id.bank_card_name_tv));
         a.findViewById(R.id.bank_card_delete_iv).performClick();
-        a.onConfirmClicked();
+        LessonsTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
         await(() -> a.findViewById(R.id.bank_card_none_container_ll).getVisibility() == View.VISIBLE);
+        // the deleted card is no longer on screen
+        assertFalse(a.findViewById(R.id.bank_card_name_tv).isShown());
+
+        // add a card: without the bank's name first
+        a.findViewById(R.id.add_bank_iv).performClick();
+        screen.pause();
+        AddBankCardActivity add = launch(AddBankCardActivity.class, nextStarted());
+        ((EditText) add.findViewById(R.id.cwet_bank_code)).setText("6217000010001234567");
+        add.findViewById(R.id.btn_save_bank).performClick();
+        await(() -> "请输入开户银行".equals(toast()));
+        ((EditText) add.findViewById(R.id.et_bank_name)).setText("中国建设银行");
+        add.findViewById(R.id.btn_save_bank).performClick();
+        await(add::isFinishing);
+        screen.resume();
+        await(() -> a.findViewById(R.id.bank_card_container_ll).getVisibility() == View.VISIBLE);
+        assertEquals("中国建设银行", text(a, R.id.bank_card_name_tv));
+        assertEquals("6217000010001234567", text(a, R.id.bank_card_code_tv));
     }
 
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.view.activity.CaptureActivity;
@@ -80,6 +81,7 @@ public class QrCheckInTest extends AppTest {
         verify.findViewById(R.id.btn_scanner_verify_code_sure).performClick();
         ScanCodeResultActivity result = launch(ScanCodeResultActivity.class, nextStarted());
         assertEquals("201001", result.getIntent().getStringExtra("validCode"));
+        assertEquals("顺达黄村训练场 1号车", ((TextView) result.findViewById(R.id.tv_scan_code_msg)).getText().toString());
         result.findViewById(R.id.btn_start_practice_car).performClick();
         await(() -> result.isFinishing() && verify.isFinishing());
     }

@@ -120,6 +120,15 @@ public class ShuttleBusTest extends AppTest {
     }
 
     @Test
+    public void moreLinesAskAStudentWithoutASchoolToBindOne() {
+        logIn("13900139000");
+        ShuttleBusLineActivity mine = open(ShuttleBusLineActivity.class, new Intent().putExtra("mybustag", "mybus"));
+        ((GuaguaToolBar) mine.findViewById(R.id.shuttle_bus_line_tool_bar)).getRightBtn().performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_dialog_content)).getText().toString().startsWith("您还未绑定驾校"));
+    }
+
+    @Test
     public void lineMapDrawsTheRouteThroughTheStations() {
         ShuttleBusLineDetailActivity detail = lineDetail();
         detail.findViewById(R.id.iv_switch_btn).performClick();

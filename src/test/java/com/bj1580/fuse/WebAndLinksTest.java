@@ -5,14 +5,18 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.bj1580.fuse.view.activity.HomeActivity;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.bj1580.fuse.view.activity.MainActivity;
 import com.bj1580.fuse.view.activity.NoticeCenterHomeActivity;
+import com.bj1580.fuse.view.activity.OnlineComplainActivity;
 import com.bj1580.fuse.view.activity.WellCardOrderDetailActivity;
 
 import org.json.JSONObject;
+import com.google.gson.JsonObject;
 import com.bj1580.fuse.view.activity.MyWebViewActivity;
 import com.bj1580.fuse.view.activity.SchameFilterActivity;
 import com.bj1580.fuse.view.activity.SplashActivity;
@@ -71,6 +75,25 @@ public class WebAndLinksTest extends AppTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("driving://policyCard"))).setup().get();
         assertEquals(WellCardActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void complaintLinkSendsAComplaintWithoutALesson() {
+        logIn("13800138000");
+        Robolectric.buildActivity(SchameFilterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("driving://online_complain"))).setup();
+        OnlineComplainActivity online = launch(OnlineComplainActivity.class, nextStarted());
+        LessonsTest.tap(online, "投诉驾校");
+        String type = online.getResources().getStringArray(R.array.complaint_school)[0];
+        LessonsTest.shown(online, type);
+        ListView types = online.findViewById(R.id.lvCustom);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        ((EditText) online.findViewById(R.id.etOnlineComplain)).setText("场地收费不透明");
+        online.findViewById(R.id.btSubmit).performClick();
+        await(online::isFinishing);
+        JsonObject stored = SERVER.rows("complaints").get(0).getAsJsonObject();
+        assertEquals(2, stored.get("type").getAsInt());
+        assertEquals(type, stored.get("lables").getAsString());
     }
 
     @Test

@@ -407,21 +407,22 @@ final class LessonHandlers {
                 "coanum", J.s(coach, "coanum"), "inscode", J.s(p, "inscode"));
     }
 
-    /** Evaluation (complaintType 1) or complaint (0) of the coach (type 1) or school (type 2) of a period. */
+    /** Evaluation (complaintType 1) or complaint (0) of the coach (type 1) or school (type 2) of a period; a complaint may come without one. */
     private Object complaint(Req q) {
         long uid = q.uid();
-        JsonObject p = myPeriod(q, q.need("pid", "缺少学时编号"));
         boolean evaluate = J.l(q.body, "complaintType", 0) == 1;
+        String pid = evaluate ? q.need("pid", "缺少学时编号") : q.str("pid");
+        JsonObject p = pid == null ? null : myPeriod(q, pid);
         String content = q.str("content");
         if (!evaluate && content == null) throw ApiException.bad("投诉内容不能为空");
         long star = J.l(q.body, "starLevel", 0);
         if (evaluate && (star < 1 || star > 5)) throw ApiException.bad("请选择评价星级");
-        JsonObject coach = s.get("coaches", J.l(p, "coachId"), "教练不存在");
         boolean aboutCoach = J.l(q.body, "type", 1) == 1;
-        s.add("complaints", J.o("userId", uid, "periodId", J.s(p, "periodId"), "type", aboutCoach ? 1 : 2,
+        s.add("complaints", J.o("userId", uid, "periodId", p == null ? null : J.s(p, "periodId"), "type", aboutCoach ? 1 : 2,
                 "objenum", q.str("objenum"), "content", content, "lables", q.body.get("lables"), "starLevel", star,
                 "complaintType", evaluate ? 1 : 0, "createdAt", Store.now()));
         if (evaluate) {
+            JsonObject coach = s.get("coaches", J.l(p, "coachId"), "教练不存在");
             p.addProperty("evaluation", true);
             p.addProperty("rated", star);
             s.add("evaluations", J.o("schoolId", J.l(coach, "schoolId"), "coachId", aboutCoach ? J.l(coach, "id") : null,
@@ -429,7 +430,7 @@ final class LessonHandlers {
                     "evaluateDate", Orders.time(Store.now()).substring(0, 10)));
             return "评价成功";
         }
-        p.addProperty("complaint", true);
+        if (p != null) p.addProperty("complaint", true);
         return "投诉已提交，我们会尽快处理";
     }
 

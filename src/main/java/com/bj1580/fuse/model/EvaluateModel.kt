@@ -15,7 +15,7 @@ class EvaluateModel : BaseModel() {
      *
      * @param evaluate 评价标签
      */
-    fun commitEvaluate(type: Int, objenum: String, pid: Int, evaluate: String, content: String,
+    fun commitEvaluate(type: Int, objenum: String, pid: Int?, evaluate: String, content: String,
                        starLevel: Int, complaintType: Int) {
         // The evaluate tags go out under the key "lables" and the other arguments under their own
         // names, so renaming a parameter does not change what is sent.

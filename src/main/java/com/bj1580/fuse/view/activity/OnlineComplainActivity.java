@@ -97,7 +97,7 @@ public class OnlineComplainActivity extends BaseActivity<SCComplaintPresenter, I
             objectNum = type == Const.TYPE_EC_COACH ? schoolCoach.getCoanum() : schoolCoach.getInscode();
         }
         showLoading();
-        presenter.commitComplaint(type, objectNum, Integer.parseInt(pid), complainTypes[position], content, 0, Const.TYPE_COMPLAINT);
+        presenter.commitComplaint(type, objectNum, pid == null ? null : Integer.parseInt(pid), complainTypes[position], content, 0, Const.TYPE_COMPLAINT);
     }
 
     @Override

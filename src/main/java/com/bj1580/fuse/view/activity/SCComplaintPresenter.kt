@@ -9,7 +9,7 @@ import retrofit2.Call
 
 class SCComplaintPresenter : BasePresenter<ICurrencyView<String>>() {
     var mModel: EvaluateModel = EvaluateModel()
-    fun commitComplaint(type: Int, objenum: String, pid: Int, evaluate: String, content: String, starLevel: Int,complaintType: Int) {
+    fun commitComplaint(type: Int, objenum: String, pid: Int?, evaluate: String, content: String, starLevel: Int,complaintType: Int) {
         // Only an attached view with no network stops the request; with no view attached it is
         // still sent.
         if (isViewAttached && !mvpView.isNetWorkAvailable) {

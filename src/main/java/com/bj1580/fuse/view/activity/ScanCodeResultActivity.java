@@ -50,7 +50,7 @@ public class ScanCodeResultActivity extends BaseActivity {
     String param;
     @Autowired
     String typeStr;
-    @Autowired
+    @Autowired(name = "msg")
     String mag;
     @Autowired
     String validCode;

@@ -109,7 +109,7 @@ public class ShuttleBusLineActivity extends BaseActivity<ShuttleBusLinePresenter
                 // value stays. 0 means no school is bound.
                 userBasicInfoBean = DaoManager.getInstance().getUserBasicInfoBean();
                 if (userBasicInfoBean != null) {
-                    schoolId = userBasicInfoBean.getSchoolId();
+                    schoolId = userBasicInfoBean.getSchoolId() == null ? 0 : userBasicInfoBean.getSchoolId();
                 }
 
                 if (schoolId == 0) {
@@ -158,7 +158,7 @@ public class ShuttleBusLineActivity extends BaseActivity<ShuttleBusLinePresenter
             isCollection = true;
             // Any non-empty tag switches initData back to collection mode.
             mybustag = "fromMyBusTag";
-            schoolId = userBasicInfoBean.getSchoolId();
+            schoolId = userBasicInfoBean.getSchoolId() == null ? 0 : userBasicInfoBean.getSchoolId();
             initData();
         }
     }
@@ -167,7 +167,7 @@ public class ShuttleBusLineActivity extends BaseActivity<ShuttleBusLinePresenter
         isCollection = false;
         // Clearing the tag makes initData take the school-list branch.
         mybustag = null;
-        schoolId = userBasicInfoBean.getSchoolId();
+        schoolId = userBasicInfoBean.getSchoolId() == null ? 0 : userBasicInfoBean.getSchoolId();
         initData();
     }
 

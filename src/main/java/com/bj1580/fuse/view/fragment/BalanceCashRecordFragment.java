@@ -112,6 +112,7 @@ public class BalanceCashRecordFragment extends BaseFragment<BalanceCashRecordPre
             stateLayout.showEmptyView(0, "没有提现记录");
         } else {
             // The whole list is replaced; pages are not appended.
+            stateLayout.showSuccessView();
             mAdapter.setNewData(balanceCashBeen);
         }
     }
