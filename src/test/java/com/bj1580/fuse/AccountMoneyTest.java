@@ -2,6 +2,7 @@ package com.bj1580.fuse;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,14 +20,22 @@ import com.bj1580.fuse.view.activity.BankCardActivity;
 import com.bj1580.fuse.view.activity.ConfideActivity;
 import com.bj1580.fuse.view.activity.CouponActivity;
 import com.bj1580.fuse.view.activity.GoldRecordActivity;
+import com.bj1580.fuse.view.activity.HomeActivity;
+import com.flyco.tablayout.CommonTabLayout;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
 import com.bj1580.fuse.bean.Coupon;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +109,34 @@ public class AccountMoneyTest extends AppTest {
         click(a, R.id.btn_apply_postal);
         clickDialogRight();
         await(() -> "申请提现成功".equals(toast()));
+    }
+
+    /** The shown count tiles of the account tab: coupons, then gold. */
+    static List<TextView> counts(View v, List<TextView> out) {
+        if (v.getId() == R.id.tv_count && v.isShown()) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) counts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void theAccountTabShowsCouponAndGoldCountsThatOpenTheirLists() {
+        logIn("13800138000");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        ((CommonTabLayout) home.get().findViewById(R.id.tabLayout)).getChildAt(3).performClick();
+        View root = home.get().getWindow().getDecorView();
+        await(() -> {
+            List<TextView> c = counts(root, new ArrayList<>());
+            return c.size() == 2 && c.get(0).getText().toString().equals("1") && c.get(1).getText().toString().equals("120");
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the permission request
+        ((View) counts(root, new ArrayList<>()).get(0).getParent()).performClick();
+        assertEquals(CouponActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ((View) counts(root, new ArrayList<>()).get(1).getParent()).performClick();
+        assertEquals(GoldRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        home.pause().stop(); // covered by the list, as the system leaves it
     }
 
     @Test

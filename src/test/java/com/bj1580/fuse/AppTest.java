@@ -73,6 +73,8 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         });
+        // the app registers the device at its start (FuseApplication): done within the version screen's 3 s
+        await(() -> !"0".equals(PreferenceManager.getString(RuntimeEnvironment.getApplication(), "token", "0")));
     }
 
     @After

@@ -11,13 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.bj1580.fuse.bean.ExpandableMultipleItem;
 import com.bj1580.fuse.bean.register.SchoolDetailBean;
-import com.bj1580.fuse.network.interfaces.IDeviceRegisterService;
 import com.bj1580.fuse.view.adapter.RegisterExpandableAdapter;
 import com.bj1580.fuse.view.activity.HomeActivity;
 import com.bj1580.fuse.view.activity.MainActivity;
@@ -55,13 +53,11 @@ public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A device that has run the app before: registered with the server, no fix, no dialog left over. */
+    /** A fresh install, registered with the server by the app's start (AppTest): no fix, no dialog left over. */
     @Before
     public void registeredDevice() {
         EventBus.getDefault().removeAllStickyEvents();
         LocationClient.setNextLocation(null);
-        ((IDeviceRegisterService) ARouter.getInstance().build("/service/deviceRegister").navigation()).doDeviceRegister(null);
-        await(() -> !"0".equals(PreferenceManager.getString(app, "token", "0")));
         ShadowDialog.reset();
     }
 
@@ -124,10 +120,10 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void startLandsOnHomeWithTheSchoolsOfTheLocatedCityNearestFirst() {
+    public void startLandsOnHomeWithTheSchoolsOfTheLocatedCityNearestFirstAndSoDoesTheNextStart() {
         shadowOf(app).grantPermissions(LOCATION);
         LocationClient.setNextLocation(fix("上海市", 31.19, 121.60));
-        // a start after the first run (the splash pages of the first run: WebAndLinksTest)
+        // a fresh install, past the splash pages of the first run (those: WebAndLinksTest)
         com.sylatia.utils.PreferenceManager.putInt(app, "versionCode", 1);
         Robolectric.buildActivity(MainActivity.class).setup();
         launch(VersionActivity.class, nextStarted());
@@ -137,6 +133,8 @@ public class HomeTest extends AppTest {
         assertTrue(home.isLocationSucess());
         assertTrue(texts(home).contains("上海市"));
         assertEquals(310000, PreferenceManager.getInt(app, "districtCode", 0));
+        HomeActivity next = home();
+        await(() -> schools(next).equals(SHANGHAI));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.bj1580.fuse.view.activity.SCComplaintActivity;
 import com.bj1580.fuse.view.activity.SCEvaluateActivity;
 import com.bj1580.fuse.view.activity.AppointmentDateActivity;
 import com.bj1580.fuse.view.activity.ChooseCoachActivity;
+import com.bj1580.fuse.view.activity.SchoolAllTrainingActivity;
 import com.bj1580.fuse.view.activity.LearnCarScheduleActivity;
 
 import org.junit.Test;
@@ -108,12 +109,12 @@ public class LessonsTest extends AppTest {
         LearnCarScheduleActivity schedule = launch(LearnCarScheduleActivity.class,
                 route(ARouter.getInstance().build("/activity/learn_car_schedule").withInt("part", 1)));
         schedule.findViewById(R.id.bt_schedule).performClick();
-        // the schedule leads to the school's training sites, whose rows show nothing to tap (their
-        // adapter's convert is empty): the coach choice is opened by its route
-        assertTrue(nextStarted().getComponent().getClassName().endsWith("SchoolAllTrainingActivity"));
-
-        ChooseCoachActivity choose = launch(ChooseCoachActivity.class, route(ARouter.getInstance()
-                .build("/activity/choose_coach").withString("type", "PART_TWO").withLong("courseTrainingId", 201)));
+        // the schedule leads to the training sites of the course; a site leads to its coaches
+        SchoolAllTrainingActivity sites = launch(SchoolAllTrainingActivity.class, nextStarted());
+        tap(sites, "顺达黄村训练场");
+        Intent coaches = nextStarted();
+        assertEquals(201, coaches.getLongExtra("courseTrainingId", 0));
+        ChooseCoachActivity choose = launch(ChooseCoachActivity.class, coaches);
         tap(choose, "刘建国");
         AppointmentDateActivity date = launch(AppointmentDateActivity.class, nextStarted());
         shown(date, "08:00");

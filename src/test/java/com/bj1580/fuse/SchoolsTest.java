@@ -173,10 +173,12 @@ public class SchoolsTest extends AppTest {
     }
 
     @Test
-    public void schoolDetailsWithCoachesEvaluationsAndSites() {
+    public void schoolDetailsWithBlacklistCoachesEvaluationsAndSites() {
         SchoolDetailsActivity details = details(1);
         assertNotNull(find(root(details), "北京顺达驾校"));
         shows(details, "共5条评价");
+        tab(details, 3); // the blacklist
+        shows(details, "未按规定公示收费标准");
         tab(details, 2);
         shows(details, "刘教练非常耐心");
         tap(root(details), "查看更多");

@@ -324,6 +324,18 @@ public class TheoryTest extends AppTest {
         await(() -> first.getText().toString().equals("小明学车  98分"));
     }
 
+    @Test
+    public void anEmptyScoreHistoryOffersTheExam() throws Exception {
+        logIn("13800138000"); // no subject-four score yet
+        ARouter.getInstance().build("/activity/score_rank").withInt("mSubjectType", 3).navigation(app);
+        ScoreRankActivity rank = launch(ScoreRankActivity.class, nextStarted());
+        View go = rank.findViewById(R.id.btn_start_exam);
+        await(go::isShown);
+        go.performClick();
+        PracticeExamDeclareActivity declare = launch(PracticeExamDeclareActivity.class, nextStarted());
+        assertEquals("科目四：安全文明驾驶常识", ((TextView) declare.findViewById(R.id.tv_practice_exam_declare_subject)).getText().toString());
+    }
+
     // ---- job 6: sounds ----
 
     private final List<DataSource> played = new ArrayList<>();

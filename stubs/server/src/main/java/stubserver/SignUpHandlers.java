@@ -26,6 +26,7 @@ final class SignUpHandlers {
         r.on("/res/school/getEvaluationList", this::evaluations);
         r.on("/oa/orderComment/coachCommentCount", q -> counts(evaluationsOf(null, q.needLong("coachId", "缺少教练"), null)));
         r.on("/res/school/getSchoolTrainingSateList", this::siteList);
+        r.on("/res/school/getSchoolBlackList", this::blackList);
         r.on("/oa/evaluation/saveSchool", this::saveSchoolEvaluation);
         r.on("/oa/enrollment/saveOrder", this::saveEnrollment);
         r.on("/oa/enrollment/detail", q -> Orders.view(Orders.mine(s, q.uid(), q.lng("orderId"), "ENROLLMENT")));
@@ -166,6 +167,15 @@ final class SignUpHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject site : s.where("sites", "schoolId", schoolId)) list.add(siteView(s, site));
         return J.page(list, q.pageNumber(), q.pageSize());
+    }
+
+    /** BlackContent {data: [BlackBean {platform, level, title, time}]}: one page of the school's rows. */
+    private Object blackList(Req q) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : s.where("blacklist", "schoolId", J.l(q.cond(), "schoolId", 0))) list.add(J.pick(b, "platform", "level", "title", "time"));
+        JsonObject page = J.page(list, q.pageNumber(), q.pageSize());
+        page.add("data", page.get("content"));
+        return page;
     }
 
     private Object saveSchoolEvaluation(Req q) {

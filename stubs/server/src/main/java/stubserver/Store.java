@@ -52,11 +52,10 @@ final class Store {
         load();
     }
 
-    /** (Re)loads the seed: everything stored since is dropped. */
+    /** (Re)loads the seed: everything stored since is dropped but the device registrations (the app registers at its start). */
     void load() {
         tables.clear();
         config.entrySet().clear();
-        sessions.clear();
         smsCodes.clear();
         lastSms.clear();
         files.clear();

@@ -47,7 +47,7 @@ public final class StubServer {
         new BusHandlers(store).register(router);
     }
 
-    /** Drops everything stored since the start: the seed data alone again. */
+    /** Drops everything stored since the start but the device registrations: the seed data alone again. */
     public void reset() {
         synchronized (store) {
             store.load();

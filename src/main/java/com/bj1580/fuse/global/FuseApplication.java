@@ -14,6 +14,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.bj1580.fuse.network.EcarErrorHandlerImpl;
 import com.bj1580.fuse.network.HttpUtils;
 import com.bj1580.fuse.network.interceptor.HeaderInterceptor;
+import com.bj1580.fuse.network.interfaces.IDeviceRegisterService;
 import com.bokecc.sdk.mobile.drm.DRMServer;
 import com.sylatia.utils.PreferenceManager;
 
@@ -52,6 +53,8 @@ public class FuseApplication extends Application {
 
         HttpUtils.getInstance().setEcarErrorHandler(new EcarErrorHandlerImpl(mContext));
         HttpUtils.getInstance().addInterceptor(new HeaderInterceptor(mContext));
+        // 启动时注册设备，首页的请求带上 token
+        ((IDeviceRegisterService) ARouter.getInstance().build(Const.SERVICE_DEVICE_REGISTER).navigation()).doDeviceRegister(null);
 
         // 百度地图 SDK 与其校验广播
         SDKInitializer.initialize(this);

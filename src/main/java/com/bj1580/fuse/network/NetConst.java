@@ -257,6 +257,7 @@ public class NetConst {
     public static final String RES_SCHOOL_GET_SCHOOL_COACH_LIST = "/res/school/getSchoolCoachList";
     public static final String RES_SCHOOL_GET_SCHOOL_TRAINING_SATE_LIST = "/res/school/getSchoolTrainingSateList";
     public static final String RES_SCHOOL_GET_EVALUATION_LIST = "/res/school/getEvaluationList";
+    public static final String RES_SCHOOL_GET_SCHOOL_BLACK_LIST = "/res/school/getSchoolBlackList";
 
     public static final String RES_SCHOOL_GETSCHOOLDETAIL = "/res/school/getSchoolDetail";
     public static final String RES_SCHOOL_SEARCH = "/res/school/search";

@@ -21,6 +21,7 @@ import com.bj1580.fuse.global.FuseApplication;
 import com.bj1580.fuse.presenter.AccountPresenter;
 import com.bj1580.fuse.utils.LoginUtil;
 import com.bj1580.fuse.view.activity.NoticeCenterHomeActivity;
+import com.bj1580.fuse.view.adapter.AccountFragmentCountAdapter;
 import com.bj1580.fuse.view.adapter.AccountFragmentHeaderAdapter;
 import com.bj1580.fuse.view.adapter.AccountToolPlaceAdapter;
 import com.bj1580.fuse.view.adapter.AccountToolsAdapter;
@@ -54,6 +55,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
     private int totalDy;
     private int goldNum;//金币数量
     private AccountFragmentHeaderAdapter accountFragmentAdapter;
+    private AccountFragmentCountAdapter accountFragmentCountAdapter;
 
     /**
      * Registering here pairs with unregistering in onPause. EventBus refuses a second registration
@@ -95,9 +97,9 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
         mRecyclerView.setAdapter(delegateAdapter);
 
-        // List order is display order: header, spacer, tools type 2, spacer, tools type 1, spacer,
-        // tools type 0. The last constructor argument of each tools adapter is the type that
-        // onClick receives.
+        // List order is display order: header, coupon and gold tiles type 3, spacer, tools type 2,
+        // spacer, tools type 1, spacer, tools type 0. The last constructor argument of each tools
+        // adapter is the type that onClick receives.
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
         //头部 item
@@ -105,6 +107,11 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
         accountFragmentAdapter = new AccountFragmentHeaderAdapter(getContext(), layoutHelper1, 1);
         adapters.add(accountFragmentAdapter);
         accountFragmentAdapter.setOnAccountHeaderClick(this);
+
+        //优惠券与金币 item
+        accountFragmentCountAdapter = new AccountFragmentCountAdapter(getContext(), new GridLayoutHelper(2), AccountFragmentCountAdapter.GOLD, 2);
+        accountFragmentCountAdapter.setOnItemClickListener(this);
+        adapters.add(accountFragmentCountAdapter);
 
         //设计一个LayoutHelper
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
@@ -155,6 +162,8 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
         // read-message icon.
         if (PreferenceManager.getBoolean(FuseApplication.mContext, "isLoginFlag", false)) {
             presenter.getUserBasicInfo();
+            presenter.requstCouPonNum();
+            presenter.requstGoldNum();
         } else {
             guaguaToolBar.setLeftImageBtnRes(R.mipmap.icon_msg_read_black);
         }
@@ -321,13 +330,16 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
 
     @Override
     public void requestCouponNumSucceed(Integer couponsNum) {
-
+        accountFragmentCountAdapter.setCoupon(String.valueOf(couponsNum));
+        accountFragmentCountAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getGoldNumSucceed(GoldInfoBean goldInfoBean) {
         if (goldInfoBean != null) {
             goldNum = goldInfoBean.getGoldNum();
+            accountFragmentCountAdapter.setGold(String.valueOf(goldNum));
+            accountFragmentCountAdapter.notifyDataSetChanged();
             // Stores the check-in flag from the same response.
             PreferenceManager.putBoolean(FuseApplication.mContext, "issignedFlag", goldInfoBean.isCheckinFlag());
         }

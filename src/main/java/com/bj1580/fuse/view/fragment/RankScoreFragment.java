@@ -152,7 +152,7 @@ public class RankScoreFragment
                   PracticeEventBean practiceEventBean = new PracticeEventBean();
                   practiceEventBean.setSubjectType(mSubject);
                   ARouter.getInstance().build("/activity/practice_exam_declare")
-                          .withObject("practiceEventBean", practiceEventBean)
+                          .withSerializable("practiceEventBean", practiceEventBean)
                           .navigation();
               }
           });
