@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,7 @@ public class AccountMoneyTest extends AppTest {
         click(a, R.id.btn_apply_postal);
         assertTrue(ShadowToast.showedToast("提现金额需大于0元"));
 
+        assertFalse("Alipay, the default, asks for no bank", a.findViewById(R.id.et_postal_bank_name).isShown());
         ((RadioButton) a.findViewById(R.id.rb_bank_pay)).setChecked(true);
         ((EditText) a.findViewById(R.id.et_postal_value)).setText("1");
         click(a, R.id.btn_apply_postal);

@@ -198,6 +198,7 @@ public class SchoolsTest extends AppTest {
         assertTrue(map.getStringExtra("trainingContent").contains("顺达黄村训练场"));
         MapActitivy onMap = launch(MapActitivy.class, map);
         assertFalse(onMap.isFinishing());
+        assertFalse("no site is picked yet", onMap.findViewById(R.id.tv_map_training_name).isShown());
     }
 
     @Test

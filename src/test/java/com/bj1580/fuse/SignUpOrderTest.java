@@ -159,6 +159,7 @@ public class SignUpOrderTest extends AppTest {
         RegisterConfirmPayActivity pay = open(RegisterConfirmPayActivity.class);
         shows(pay, "北京顺达驾校-C1普通班");
         shows(pay, ID_CARD);
+        assertFalse("no coupon, no coupon row", pay.findViewById(R.id.tv_coupon).isShown());
         JsonObject stored = server("/oa/enrollment/orderList", "{\"status\":\"DOING\"}").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(ID_CARD, stored.get("cardCode").getAsString());
         assertEquals("UNPAID", stored.get("orderOrderStatus").getAsString());

@@ -230,6 +230,7 @@ public class TheoryTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 4);
         clickRow(list, 1);
         PracticeExamActivity exam = openExam();
+        assertFalse("the first-use tip closes with its button", exam.findViewById(R.id.btn_know).isShown());
         PracticeExamFragment first = page(exam, 0);
         assertEquals(2, question(first).chapterid);
         answer(first, false);

@@ -42,6 +42,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.synedex.paymodule.PayType;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -76,7 +78,12 @@ public class VideoTest extends AppTest {
     private static final String STUDENT = "13800138000";
 
     @Before
-    public void freshState() {
+    public void freshState() throws Exception {
+        // the video screens of the tests before stay resumed, their section lists subscribed to the
+        // default bus, and would mark this test's sections as played: each test gets a bus of its own
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         MediaDataStore.getInstance().reset();
         CameraView.setPicture(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -104,6 +111,7 @@ public class VideoTest extends AppTest {
         assertEquals(SERVER.baseUrl() + "/files/video-5031.mp4", player.url);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.rl_video_layer).getVisibility());
+        assertFalse("the start button goes with the cover", video.findViewById(R.id.btn_video_start).isShown());
         // the section list reports the section watched
         awaitUi(() -> ((JsonObject) request("/oa/video/getChapterDetail", "{\"chapterId\":503}"))
                 .getAsJsonArray("sections").get(0).getAsJsonObject().get("isStudy").getAsBoolean());
@@ -141,6 +149,7 @@ public class VideoTest extends AppTest {
         }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, order.findViewById(R.id.rl_video_order_detail_bottom).getVisibility());
+        assertFalse("a paid order shows no pay button", order.findViewById(R.id.btn_video_detail_pay).isShown());
 
         VideoActivity again = launch(VideoActivity.class, chapterIntent(504));
         awaitText(again, "已购买");
@@ -168,6 +177,7 @@ public class VideoTest extends AppTest {
         awaitUi(() -> media.findViewById(R.id.bufferProgressBar).getVisibility() == View.GONE);
         assertEquals(View.GONE, media.findViewById(R.id.btn_video_start).getVisibility());
         assertEquals(sectionTitle(502, 0), text(media, R.id.videoIdText));
+        assertFalse("the top bar shows in landscape only", media.findViewById(R.id.backPlayList).isShown());
         // the stand-in video lasts 30 s; its last 10 s while signed in count the section learned
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(View.VISIBLE, media.findViewById(R.id.cl_pre_watch_over).getVisibility());
@@ -239,6 +249,7 @@ public class VideoTest extends AppTest {
         assertEquals(item.getVideo(), player.url);
         assertTrue(player.url.startsWith(SERVER.baseUrl() + "/files/video-60"));
         assertEquals(View.GONE, screen.findViewById(R.id.rl_video_layer).getVisibility());
+        assertFalse("the start button goes with the cover", screen.findViewById(R.id.btn_video_start).isShown());
     }
 
     // ---------------------------------------------------------------- rules and error paths

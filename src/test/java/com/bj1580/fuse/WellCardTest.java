@@ -106,6 +106,7 @@ public class WellCardTest extends AppTest {
             MyOrderActivity mine = launch(MyOrderActivity.class, orders);
             await(() -> mine.findViewById(R.id.tv_order_video_title) != null);
             assertEquals("无忧卡·科目二", ((TextView) mine.findViewById(R.id.tv_order_video_title)).getText().toString());
+            assertFalse("a paid order's row shows no pay button", mine.findViewById(R.id.btn_my_order_pay).isShown());
         } finally {
             PayTask.setAnswerPaid(false);
         }
