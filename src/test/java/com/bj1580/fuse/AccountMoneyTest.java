@@ -108,6 +108,7 @@ public class AccountMoneyTest extends AppTest {
         click(a, R.id.btn_apply_postal);
         assertTrue(ShadowToast.showedToast("提现金额需大于0元"));
 
+        assertFalse("Alipay, the default, asks for no bank", a.findViewById(R.id.et_postal_bank_name).isShown());
         ((RadioButton) a.findViewById(R.id.rb_bank_pay)).setChecked(true);
         ((EditText) a.findViewById(R.id.et_postal_value)).setText("1");
         click(a, R.id.btn_apply_postal);
