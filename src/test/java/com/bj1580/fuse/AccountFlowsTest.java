@@ -82,19 +82,28 @@ public class AccountFlowsTest extends AppTest {
         // not yet checked: withdraw asks for the real-name check first
         ((GuaguaToolBar) balance.findViewById(R.id.tool_bar_balance)).getRightBtn().performClick();
         clickDialogRight();
-        AuthenticationUnFinishActivity scan = launch(AuthenticationUnFinishActivity.class, nextStarted());
-        // the camera is a device stand-in: hand the screen a photo as the camera would
+        AuthenticationSureActivity sure = scanIdCard(launch(AuthenticationUnFinishActivity.class, nextStarted()));
+        assertEquals("真实姓名  李娜", text(sure, R.id.tv_authentication_name));
+        click(sure, R.id.btn_authentication_sure);
+        launch(AuthenticationFinishActivity.class, nextStarted());
+        assertTrue(sure.isFinishing());
+        assertEquals("YES", com.bj1580.fuse.dao.DaoManager.getInstance().getUserBasicInfoBean().getAuthentication());
+        assertEquals("110101199003071233", SERVER.rows("users").get(1).getAsJsonObject().get("cardCode").getAsString());
+
+        // a second student's card reads as their own identity, not the first one's
+        logIn("13700137000");
+        assertEquals("真实姓名  张伟", text(scanIdCard(launch(AuthenticationUnFinishActivity.class,
+                LessonsTest.route(ARouter.getInstance().build("/activity/authentication_unfinish")))), R.id.tv_authentication_name));
+    }
+
+    /** The camera is a device stand-in: hands the screen a photo as the camera would. */
+    private static AuthenticationSureActivity scanIdCard(AuthenticationUnFinishActivity scan) throws Exception {
         File photo = new File(scan.getCacheDir(), "id_card.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         scan.onCapture(true, photo.getPath());
-        AuthenticationSureActivity sure = launch(AuthenticationSureActivity.class, nextStarted());
-        assertTrue(text(sure, R.id.tv_authentication_name).length() > 0);
-        click(sure, R.id.btn_authentication_sure);
-        launch(AuthenticationFinishActivity.class, nextStarted());
-        assertTrue(sure.isFinishing());
-        assertEquals("YES", com.bj1580.fuse.dao.DaoManager.getInstance().getUserBasicInfoBean().getAuthentication());
+        return launch(AuthenticationSureActivity.class, nextStarted());
     }
 
     private Object answer;
@@ -114,7 +123,7 @@ public class AccountFlowsTest extends AppTest {
         logIn("13800138000");
         // a paid well card, as the card screens leave it
         Map<?, ?> order = (Map<?, ?>) call("/oa/policy/saveOrder", "{\"productId\":951,\"schoolId\":1,\"name\":\"王小明\",\"phone\":\"13800138000\","
-                + "\"cardCode\":\"110105199505051234\",\"drivingPermitted\":\"C1\"}");
+                + "\"cardCode\":\"110105199505051238\",\"drivingPermitted\":\"C1\"}");
         long orderId = ((Number) order.get("orderId")).longValue();
         call("/oa/order/pay", "{\"orderId\":" + orderId + ",\"payType\":\"ZFB\"}");
         // the provider's notice that it was paid
@@ -124,7 +133,7 @@ public class AccountFlowsTest extends AppTest {
         RelearningAllowanceFragment form = (RelearningAllowanceFragment) a.getSupportFragmentManager().getFragments().get(0);
         View v = form.getView();
         ((RadioButton) v.findViewById(R.id.rb_allowance_subject_two)).setChecked(true);
-        ((EditText) v.findViewById(R.id.et_relearning_account)).setText("110105199505051234");
+        ((EditText) v.findViewById(R.id.et_relearning_account)).setText("110105199505051238");
         ((EditText) v.findViewById(R.id.et_relearning_password)).setText("123456");
         Button apply = v.findViewById(R.id.btn_allowance_apply);
         apply.performClick();

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.location.LocationClient;
 import com.bj1580.fuse.bean.UserBasicInfoBean;
 import com.bj1580.fuse.bean.UserInfoBean;
 import com.bj1580.fuse.dao.DaoManager;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +106,11 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the location device's first fix arrive: it comes a moment after a client starts. */
+    protected static void awaitFirstFix() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIRST_FIX_DELAY_MS));
     }
 
     /** Waits for the next activity the app starts, and returns its intent. */

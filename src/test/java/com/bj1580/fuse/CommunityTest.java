@@ -76,6 +76,13 @@ public class CommunityTest extends AppTest {
         return launch(CommunityHomeActivity.class, nextStarted());
     }
 
+    /** A student bound to a school starts in its circle: switches to all circles and waits for their posts. */
+    static void allCircles(CommunityHomeActivity home) throws Exception {
+        enableClicks();
+        home.findViewById(R.id.right_image_button2).performClick();
+        await(() -> ids(shown(home, 0)).contains(1103));
+    }
+
     static <T extends Activity> T openNext(Class<T> cls) {
         return launch(cls, nextStarted());
     }
@@ -147,10 +154,25 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void boundStudentSwitchesToTheSchoolCircleOfItsSchoolsPosts() throws Exception {
+        logIn("13800138000");
+        CommunityHomeActivity home = openHome();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.right_image_button2).getVisibility());
+        LessonsTest.shown(home, "北京顺达驾校考友圈");
+        // the school circle: only the post of 北京顺达驾校's student
+        await(() -> ids(shown(home, 0)).equals(Collections.singletonList(1102)));
+        allCircles(home);
+        enableClicks();
+        home.findViewById(R.id.right_image_button2).performClick();
+        await(() -> ids(shown(home, 0)).equals(Collections.singletonList(1102)));
+    }
+
+    @Test
     public void postWithTopicAndPhotoComesFirstInNewList() throws Exception {
         logIn("13800138000");
         CommunityHomeActivity home = openHome();
-        await(() -> !shown(home, 0).isEmpty());
+        allCircles(home);
+        enableClicks();
         home.findViewById(R.id.iv_feed_post).performClick();
         CommunityPostFeedActivity post = openNext(CommunityPostFeedActivity.class);
 
@@ -192,13 +214,14 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
-    public void openPostLikeCollectReplyThenDeleteOwnPost() {
+    public void openPostLikeCollectReplyThenDeleteOwnPost() throws Exception {
         logIn("13800138000");
         Map<String, Object> body = new HashMap<>();
         body.put("columnId", "SUBJECT_SIX");
         body.put("content", "删掉我");
         call("/bbs/writePost", body);
         CommunityHomeActivity home = openHome();
+        allCircles(home);
         await(() -> indexOf(shown(home, 0), "删掉我") > 0);
         RecyclerView list = home.findViewById(R.id.id_stickynavlayout_innerscrollview);
 

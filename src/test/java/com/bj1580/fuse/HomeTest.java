@@ -133,6 +133,7 @@ public class HomeTest extends AppTest {
         launch(VersionActivity.class, nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         HomeActivity home = launch(HomeActivity.class, nextStarted());
+        awaitFirstFix();
         await(() -> schools(home).equals(SHANGHAI));
         assertTrue(home.isLocationSucess());
         assertTrue(texts(home).contains("上海市"));
@@ -231,6 +232,7 @@ public class HomeTest extends AppTest {
     public void aFailedFixKeepsTheListAndBackTwiceLeaves() {
         shadowOf(app).grantPermissions(LOCATION);
         HomeActivity home = home(); // no fix can be had
+        awaitFirstFix();
         await(() -> schools(home).size() == 4);
         assertFalse(home.isLocationSucess());
         assertTrue(texts(home).contains("定位中..."));

@@ -28,6 +28,7 @@ import com.bj1580.fuse.view.activity.SCEvaluateActivity;
 import com.bj1580.fuse.view.activity.AppointmentDateActivity;
 import com.bj1580.fuse.view.activity.ChooseCoachActivity;
 import com.bj1580.fuse.view.activity.LearnCarScheduleActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -226,8 +227,25 @@ public class LessonsTest extends AppTest {
     }
 
     static AppointmentDateActivity dates() {
+        return dates("PART_TWO");
+    }
+
+    static AppointmentDateActivity dates(String part) {
         return launch(AppointmentDateActivity.class, route(ARouter.getInstance().build("/activity/appointment_date")
-                .withLong("coachId", 101).withString("part", "PART_TWO").withLong("siteId", 201)));
+                .withLong("coachId", 101).withString("part", part).withLong("siteId", 201)));
+    }
+
+    @Test
+    public void subjectThreeLessonIsBookedAndListedAsSubjectThree() {
+        logIn("13800138000");
+        AppointmentDateActivity date = dates("PART_THREE");
+        tap(date, "08:00");
+        date.findViewById(R.id.btn_confirm_appoint).performClick();
+        AppointDetailActivity detail = launch(AppointDetailActivity.class, nextStarted());
+        detail.findViewById(R.id.btn_appoint_detail).performClick();
+        assertNotNull(shown(launch(AppointCarOrderDetailActivity.class, nextStarted()), "科目三练车"));
+        JsonArray orders = SERVER.rows("orders");
+        assertEquals("THREE", orders.get(orders.size() - 1).getAsJsonObject().get("part").getAsString());
     }
 
     @Test
@@ -253,6 +271,9 @@ public class LessonsTest extends AppTest {
         assertNotNull(shown(log, "4004"));
         assertNotNull(shown(log, "陈静"));
         assertEquals(0, texts(log.getWindow().getDecorView(), "4001", new ArrayList<>()).size());
+        // the rows show their kind: practice, not classroom teaching
+        assertNotNull(shown(log, "实操"));
+        assertEquals(0, texts(log.getWindow().getDecorView(), "课堂教学", new ArrayList<>()).size());
     }
 
     /** Opens the log of subject two and taps the button of its newest lesson (4004). */

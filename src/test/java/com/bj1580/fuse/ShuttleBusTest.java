@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -83,6 +84,7 @@ public class ShuttleBusTest extends AppTest {
         await(() -> rows(list) > 0);
         tapRow(list, 0);
         ShuttleBusLineDetailActivity detail = launch(ShuttleBusLineDetailActivity.class, nextStarted());
+        awaitFirstFix();
         // loaded: the station strip is shown and the switch marks it
         await(() -> detail.findViewById(R.id.iv_switch_btn).isSelected());
         return detail;
@@ -91,6 +93,7 @@ public class ShuttleBusTest extends AppTest {
     @Test
     public void nearbyStationsShowAsAListAndOnTheMap() {
         NearShuttleBusStationActivity near = open(NearShuttleBusStationActivity.class, new Intent().putExtra("schoolId", 1L));
+        awaitFirstFix();
         await(() -> {
             RecyclerView list = near.findViewById(R.id.state_layout);
             return list != null && rows(list) > 0;
@@ -171,10 +174,18 @@ public class ShuttleBusTest extends AppTest {
         report.findViewById(R.id.tv_error_location).performClick();
         report.findViewById(R.id.ll_choose_by_map).performClick();
         Intent map = nextStarted();
-        assertEquals(ShuttleBusErrorMapActivity.class.getName(), map.getComponent().getClassName());
-        shadowOf(report).receiveResult(map, 10000, new Intent().putExtra("errorLocation", "高米店南")
-                .putExtra("lat", "39.80").putExtra("lng", "116.33"));
+        // the map settles on the station, then on the device's first fix
+        ShuttleBusErrorMapActivity picker = launch(ShuttleBusErrorMapActivity.class, map);
+        awaitFirstFix();
+        // the user drags the map to the point, whose address the map looks up
+        ((MapView) picker.findViewById(R.id.bmap_view)).getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.80, 116.33)));
+        await(() -> ((TextView) picker.findViewById(R.id.tv_now_location)).getText().toString().contains("39.800000,116.330000"));
+        picker.findViewById(R.id.tv_sure).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("39.8", shadowOf(picker).getResultIntent().getStringExtra("lat"));
+        shadowOf(report).receiveResult(map, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(submit.isClickable());
+        assertTrue(((TextView) report.findViewById(R.id.tv_right_location)).getText().toString().endsWith("39.800000,116.330000"));
 
         // a photo from the album, as the system picker hands it back
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stop.png");
@@ -195,6 +206,7 @@ public class ShuttleBusTest extends AppTest {
         await(report::isFinishing);
         JsonObject stored = SERVER.rows("busErrors").get(0).getAsJsonObject();
         assertEquals("WROING_ADDRESS", stored.get("errorType").getAsString());
+        assertEquals(39.8, stored.get("lat").getAsDouble(), 1e-9);
         String picture = stored.get("picture").getAsString();
         assertTrue(picture, picture.startsWith(SERVER.baseUrl() + "/files/bus_station-") && picture.endsWith(".png"));
     }

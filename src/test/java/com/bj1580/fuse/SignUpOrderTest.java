@@ -164,6 +164,15 @@ public class SignUpOrderTest extends AppTest {
         assertEquals("UNPAID", stored.get("orderOrderStatus").getAsString());
     }
 
+    @Test
+    public void formPrefilledForAStudentSubmits() {
+        logIn("13800138000");
+        RegisterOrderActivity form = form();
+        sign(form);
+        click(form, R.id.btn_commit_order);
+        shows(open(RegisterConfirmPayActivity.class), "110105199505051238");
+    }
+
     /** The view under root whose text is exactly s. */
     private static View exact(View root, String s) {
         if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(s)) {

@@ -13,6 +13,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bj1580.fuse.bean.BaseBean;
@@ -27,6 +28,8 @@ import com.bj1580.fuse.network.EcarCallBack;
 import com.bj1580.fuse.network.FaceDetectHttpUtils;
 import com.bj1580.fuse.network.HttpUtils;
 import com.bj1580.fuse.view.activity.FaceDetectActivity;
+import com.bj1580.fuse.view.activity.HomeActivity;
+import com.bj1580.fuse.view.activity.WebActivity;
 import com.bj1580.fuse.view.activity.FaceDetectModel;
 import com.bj1580.fuse.view.activity.MediaPlayActivity;
 import com.bj1580.fuse.view.activity.SafeVideoActivity;
@@ -239,6 +242,21 @@ public class VideoTest extends AppTest {
         assertEquals(item.getVideo(), player.url);
         assertTrue(player.url.startsWith(SERVER.baseUrl() + "/files/video-60"));
         assertEquals(View.GONE, screen.findViewById(R.id.rl_video_layer).getVisibility());
+    }
+
+    @Test
+    public void openASafetyArticleFromTheSafeTab() {
+        HomeActivity home = launch(HomeActivity.class, new Intent(app(), HomeActivity.class));
+        ((ViewGroup) home.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        LessonsTest.shown(home, "高速公路紧急停车");
+        ((ViewGroup) home.findViewById(R.id.tab_layout_safe)).getChildAt(2).performClick();
+        View row = LessonsTest.shown(home, "安全带的正确使用");
+        while (row.getId() != R.id.itemSafeChild2) row = (View) row.getParent();
+        // the permission request of home's start is not the page
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        WebActivity web = launch(WebActivity.class, nextStarted());
+        assertEquals(SERVER.baseUrl() + "/pages/ARTICLE_603", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     // ---------------------------------------------------------------- rules and error paths

@@ -12,9 +12,13 @@ import java.util.List;
  * here). The "device" is the static fix set by {@link #setNextLocation}: start() and
  * requestLocation() post one callback to every registered listener on the main thread with that
  * fix, or, when none is set, with a BDLocation of type {@link BDLocation#TypeCriteriaException}.
- * It does not repeat on the scan span; a stopped client delivers nothing.
+ * As on a device, the first fix comes {@link #FIRST_FIX_DELAY_MS} after start(); a requested one
+ * at once. It does not repeat on the scan span; a stopped client delivers nothing.
  */
 public class LocationClient {
+
+    /** How long after start() the first fix comes. */
+    public static final long FIRST_FIX_DELAY_MS = 1000;
 
     private static volatile BDLocation nextLocation;
 
@@ -53,7 +57,7 @@ public class LocationClient {
             return;
         }
         started = true;
-        postFix();
+        postFix(FIRST_FIX_DELAY_MS);
     }
 
     public void stop() {
@@ -72,12 +76,12 @@ public class LocationClient {
         if (!started) {
             return 1;
         }
-        postFix();
+        postFix(0);
         return 0;
     }
 
-    private void postFix() {
-        mainHandler.post(new Runnable() {
+    private void postFix(long delayMs) {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!started) {
@@ -92,6 +96,6 @@ public class LocationClient {
                     listener.onReceiveLocation(location);
                 }
             }
-        });
+        }, delayMs);
     }
 }

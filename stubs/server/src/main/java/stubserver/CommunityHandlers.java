@@ -136,8 +136,15 @@ final class CommunityHandlers {
         return out;
     }
 
-    /** FeedListBean: a page of ContentBean. */
+    /** FeedListBean: a page of ContentBean; type 1 (my school's circle) keeps the posts of my school's students. */
     private Object feed(Req q, List<JsonObject> posts, Comparator<JsonObject> order) {
+        if (J.l(q.body, "type", 2) == 1) {
+            Long school = J.l(q.user(), "schoolId");
+            posts.removeIf(p -> {
+                JsonObject author = s.find("users", "id", J.l(p, "userId"));
+                return school == null || author == null || !J.b(author, "auth") || !school.equals(J.l(author, "schoolId"));
+            });
+        }
         if (order != null) posts.sort(order);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : views(q, posts)) rows.add(e.getAsJsonObject());

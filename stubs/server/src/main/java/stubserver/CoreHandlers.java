@@ -37,11 +37,13 @@ final class CoreHandlers {
         r.on("/upload", this::upload);
     }
 
-    /** UserBasicInfoBean: the user row without its password. */
+    /** UserBasicInfoBean: the user row without its password, with the community tag of a bound student. */
     static JsonObject basic(JsonObject user) {
         JsonObject o = user.deepCopy();
         o.remove("password");
         o.addProperty("isAuth", J.b(user, "auth"));
+        // a student bound to a school has its circle in the community
+        if (J.b(user, "auth")) o.addProperty("schoolContentTag", J.s(user, "schoolName"));
         return o;
     }
 
@@ -219,10 +221,11 @@ final class CoreHandlers {
 
     /**
      * AuthenticationBean. Text can't be read from the photo here, so a decodable image gives the
-     * sample identity of the seed ("ocrSample"), and anything else a failure.
+     * identity the requesting user's student record holds (the bound one, else the one of their
+     * phone), and anything else, or a user without a record, a failure.
      */
     private Object ocr(Req q) {
-        q.user();
+        JsonObject user = q.user();
         String image = q.str("base64Image");
         byte[] bytes;
         try {
@@ -230,8 +233,14 @@ final class CoreHandlers {
         } catch (IllegalArgumentException e) {
             bytes = new byte[0];
         }
-        if (bytes.length == 0) return J.o("isSuccess", false, "success", false, "message", "未识别到身份证，请重新拍摄");
-        JsonObject o = J.obj(s.config, "ocrSample").deepCopy();
+        JsonObject student = J.has(user, "studentId") ? s.find("students", "id", J.l(user, "studentId"))
+                : s.find("students", "phone", J.s(user, "phone"));
+        if (bytes.length == 0 || student == null) {
+            return J.o("isSuccess", false, "success", false, "message", "未识别到身份证，请重新拍摄");
+        }
+        String idcard = J.s(student, "idcard");
+        JsonObject o = J.o("cardName", J.s(student, "name"), "cardSex", J.l(student, "sex", 1) == 2 ? "女" : "男",
+                "cardNo", idcard, "address", J.s(student, "address"), "birthday", idcard.substring(6, 14));
         o.addProperty("isSuccess", true);
         o.addProperty("success", true);
         o.addProperty("message", "识别成功");

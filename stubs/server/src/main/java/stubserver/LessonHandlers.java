@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Practice lessons: sites, coach choice, free slots (made for the next 7 days at start),
+ * Practice lessons: sites, coach choice, free slots (one per subject, made for the next 7 days at start),
  * bookings as COURSE orders, schedule, comments, training periods and complaints, terminal QR codes.
  */
 final class LessonHandlers {
@@ -26,9 +26,14 @@ final class LessonHandlers {
         for (JsonObject coach : s.t("coaches")) {
             for (int day = 1; day <= 7; day++) {
                 for (String time : TIMES) {
-                    s.add("slots", J.o("coachId", J.l(coach, "id"), "siteId", J.l(coach, "siteId"),
-                            "schoolId", J.l(coach, "schoolId"), "parts", coach.get("parts"), "courseDate", today + day * 86400000L,
-                            "courseTime", time, "money", J.d(coach, "price", 0), "seats", SEATS, "bookedBy", new JsonArray()));
+                    // a slot per subject the coach teaches: the booking names the slot alone
+                    for (JsonElement part : coach.getAsJsonArray("parts")) {
+                        JsonArray parts = new JsonArray();
+                        parts.add(part);
+                        s.add("slots", J.o("coachId", J.l(coach, "id"), "siteId", J.l(coach, "siteId"),
+                                "schoolId", J.l(coach, "schoolId"), "parts", parts, "courseDate", today + day * 86400000L,
+                                "courseTime", time, "money", J.d(coach, "price", 0), "seats", SEATS, "bookedBy", new JsonArray()));
+                    }
                 }
             }
         }
@@ -361,7 +366,7 @@ final class LessonHandlers {
             int study = 0, valid = 0;
             long check = 0;
             for (JsonObject p : periods) {
-                if (!String.valueOf(i + 1).equals(J.s(p, "subjcode"))) continue;
+                if (!String.valueOf(i + 1).equals(J.s(p, "subject"))) continue;
                 study += J.l(p, "duration", 0);
                 valid += J.l(p, "hgTime", 0);
                 check = Math.max(check, J.l(p, "endtime", 0));
@@ -377,7 +382,7 @@ final class LessonHandlers {
         String subject = q.need("subject", "缺少科目");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : periods(q.user())) {
-            if (!subject.equals(J.s(p, "subjcode"))) continue;
+            if (!subject.equals(J.s(p, "subject"))) continue;
             JsonObject v = p.deepCopy();
             JsonObject coach = s.find("coaches", "id", J.l(p, "coachId"));
             v.addProperty("coachName", coach == null ? null : J.s(coach, "baseInfoName"));
