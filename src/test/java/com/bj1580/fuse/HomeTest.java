@@ -184,6 +184,7 @@ public class HomeTest extends AppTest {
         HomeActivity home = home();
         await(() -> ShadowDialog.getLatestDialog() != null && dialogText(ShadowDialog.getLatestDialog()).contains("V1.1.0"));
         assertEquals("新版本 V1.1.0 已更新！", dialogText(ShadowDialog.getLatestDialog()));
+        shadowOf(app).clearNextStartedActivities(); // the location permission request of the start
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
         Dialog mobile = ShadowDialog.getLatestDialog();
         if (mobile.isShowing() && dialogText(mobile).contains("移动网络")) {

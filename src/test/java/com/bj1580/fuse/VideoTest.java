@@ -81,7 +81,7 @@ public class VideoTest extends AppTest {
     private static final String STUDENT = "13800138000";
 
     @Before
-    public void freshState() throws Exception {
+    public void freshMedia() throws Exception {
         // the video screens of the tests before stay resumed, their section lists subscribed to the
         // default bus, and would mark this test's sections as played: each test gets a bus of its own
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
