@@ -23,6 +23,7 @@ import com.bj1580.fuse.view.activity.ConfideActivity;
 import com.bj1580.fuse.view.activity.CouponActivity;
 import com.bj1580.fuse.view.activity.GoldRecordActivity;
 import com.bj1580.fuse.view.activity.HomeActivity;
+import com.bj1580.fuse.view.fragment.AccountFragment;
 import com.bj1580.fuse.view.fragment.BalanceCashRecordFragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
@@ -138,6 +139,13 @@ public class AccountMoneyTest extends AppTest {
         return out;
     }
 
+    static GuaguaToolBar accountBar(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) return f.getView().findViewById(R.id.guagua_tool_bar);
+        }
+        throw new AssertionError("no account tab");
+    }
+
     @Test
     public void theAccountTabShowsCouponAndGoldCountsThatOpenTheirLists() {
         logIn("13800138000");
@@ -149,6 +157,7 @@ public class AccountMoneyTest extends AppTest {
             List<TextView> c = counts(root, new ArrayList<>());
             return c.size() == 2 && c.get(0).getText().toString().equals("1") && c.get(1).getText().toString().equals("120");
         });
+        await(() -> shadowOf(accountBar(home.get()).getLeftImageBtn().getDrawable()).getCreatedFromResId() == R.mipmap.icon_msg_unread_black);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the permission request
         ((View) counts(root, new ArrayList<>()).get(0).getParent()).performClick();
         assertEquals(CouponActivity.class.getName(), nextStarted().getComponent().getClassName());

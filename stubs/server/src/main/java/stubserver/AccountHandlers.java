@@ -251,10 +251,7 @@ final class AccountHandlers {
         String type = J.s(q.cond(), "type");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject n : noticesOf(s, uid)) {
-            String t = J.s(n, "type");
-            boolean inTab = type == null || type.equals(t)
-                    || ("NOTIFICATION".equals(type) && ("ANNOUNCEMENT".equals(t) || "FRIEND".equals(t)));
-            if (!inTab) continue;
+            if (!inTab(type, J.s(n, "type"))) continue;
             JsonObject v = n.deepCopy();
             v.remove("readBy");
             v.addProperty("readFlag", readBy(n, uid) ? "1" : "0");
@@ -263,10 +260,21 @@ final class AccountHandlers {
         return J.page(rows, q.pageNumber(), q.pageSize()).get("content");
     }
 
-    /** Marks a notice read; type FRIEND marks the chat messages from that user read. */
+    private static boolean inTab(String type, String t) {
+        return type == null || type.equals(t)
+                || ("NOTIFICATION".equals(type) && ("ANNOUNCEMENT".equals(t) || "FRIEND".equals(t)));
+    }
+
+    /** Marks a notice read, or without id all notices of the type's tab; type FRIEND marks the chat messages from that user read. */
     private Object read(Req q) {
         long uid = q.uid();
         Long id = q.lng("id");
+        if (id == null) {
+            for (JsonObject n : noticesOf(s, uid)) {
+                if (inTab(q.str("type"), J.s(n, "type")) && !readBy(n, uid)) n.getAsJsonArray("readBy").add(uid);
+            }
+            return null;
+        }
         if ("FRIEND".equals(q.str("type")) && s.find("notices", "id", id) == null) {
             CommunityHandlers.readChat(s, uid, id);
             return null;

@@ -112,10 +112,10 @@ final class HomeHandlers {
         return out;
     }
 
-    /** True when the user has an unread notice or chat message. */
+    /** True when the notice center has something unread: a chat message, a system or an order notice. */
     private Object hasUnread(Req q) {
         JsonObject counts = AccountHandlers.unreadCounts(s, q.uid());
-        for (String k : counts.keySet()) if (J.l(counts, k, 0) > 0) return true;
+        for (String k : new String[]{"friend", "notification", "order"}) if (J.l(counts, k, 0) > 0) return true;
         return false;
     }
 

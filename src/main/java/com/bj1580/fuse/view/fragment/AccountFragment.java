@@ -164,6 +164,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
             presenter.getUserBasicInfo();
             presenter.requstCouPonNum();
             presenter.requstGoldNum();
+            presenter.requstNoticeMsg();
         } else {
             guaguaToolBar.setLeftImageBtnRes(R.mipmap.icon_msg_read_black);
         }
