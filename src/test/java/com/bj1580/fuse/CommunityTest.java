@@ -334,7 +334,9 @@ public class CommunityTest extends AppTest {
     public void friendRequestFromUserPageIsSent() {
         logIn("13900139000");
         CommunityUserCenterActivity page = openUserPageFromPost(1101);
-        await(() -> page.findViewById(R.id.iv_user_center_add_friend).getVisibility() == View.VISIBLE);
+        // the button shows before the user's info is in; the name comes with it
+        await(() -> ((TextView) page.findViewById(R.id.tv_user_center_name)).getText().length() > 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_user_center_add_friend).getVisibility());
         page.findViewById(R.id.iv_user_center_add_friend).performClick();
         AddFriendMsgActivity add = openNext(AddFriendMsgActivity.class);
         ((EditText) add.findViewById(R.id.et_add_friend_msg)).setText("一起练车");
