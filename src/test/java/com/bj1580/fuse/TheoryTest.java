@@ -56,6 +56,7 @@ import java.util.zip.ZipInputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,9 +104,16 @@ public class TheoryTest extends AppTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
-    private static Dialog dialog() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+    /** The showing dialog that holds the view (the tab's other pages show and hide their loading dialogs too). */
+    private static Dialog dialog(int view) {
+        Dialog[] found = new Dialog[1];
+        await(() -> (found[0] = showingWith(view)) != null);
+        return found[0];
+    }
+
+    private static Dialog showingWith(int view) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(view) != null) return d;
+        return null;
     }
 
     /** The page of the question now shown (the pager keeps its neighbours too). */
@@ -153,15 +161,14 @@ public class TheoryTest extends AppTest {
         assertEquals("模拟考试", exam.getText().toString());
         tap(exam);
         // the offer follows the loading dialog once the update info arrives
-        await(() -> dialog().findViewById(R.id.tv_dialog_content) != null);
-        Dialog offer = dialog();
+        Dialog offer = dialog(R.id.tv_dialog_content);
         TextView text = offer.findViewById(R.id.tv_dialog_content);
         assertTrue(text.getText().toString().startsWith("题库有新的更新"));
         offer.findViewById(R.id.btn_dialog_right).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
         assertEquals(QuestionBankService.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("下载完成", ((TextView) dialog().findViewById(com.sylatia.utils.R.id.sylatia_tv_download_title)).getText().toString());
+        assertEquals("下载完成", ((TextView) dialog(com.sylatia.utils.R.id.sylatia_tv_download_title).findViewById(com.sylatia.utils.R.id.sylatia_tv_download_title)).getText().toString());
         return started[0];
     }
 
@@ -188,7 +195,7 @@ public class TheoryTest extends AppTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the home screen's permission request
         tap(home.findViewById(R.id.btn_top_left));
         assertEquals(PracticeExamDeclareActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertFalse("no offer", ShadowDialog.getLatestDialog().isShowing()); // the latest is the closed loading dialog
+        assertNull("no offer", showingWith(R.id.tv_dialog_content));
     }
 
     private String notice() {
@@ -282,7 +289,7 @@ public class TheoryTest extends AppTest {
         ARouter.getInstance().build("/activity/practice_exam_declare").withSerializable("practiceEventBean", subjectOne).navigation(app);
         PracticeExamDeclareActivity declare = launch(PracticeExamDeclareActivity.class, nextStarted());
         tap(declare.findViewById(R.id.btn_practice_exam_declare_start));
-        dialog().findViewById(R.id.btn_practice_exam_declare_dialog_sure).performClick();
+        dialog(R.id.btn_practice_exam_declare_dialog_sure).findViewById(R.id.btn_practice_exam_declare_dialog_sure).performClick();
 
         PracticeExamActivity exam = openExam();
         TextView progress = exam.findViewById(R.id.tv_question_number_progress);
@@ -292,7 +299,7 @@ public class TheoryTest extends AppTest {
         answer(page(exam, 2), false);
         assertTrue("a wrong exam answer goes to the error book", !new QuestionSqlManager(app).getErrorChapter(0, "C1").isEmpty());
         tap(exam.findViewById(R.id.tv_practice_exam_submit));
-        dialog().findViewById(R.id.btn_dialog_left).performClick(); // 确认交卷
+        dialog(R.id.btn_dialog_left).findViewById(R.id.btn_dialog_left).performClick(); // 确认交卷
 
         PracticeExamResultActivity result = launch(PracticeExamResultActivity.class, nextStarted());
         assertEquals("2分", ((TextView) result.findViewById(R.id.tv_exam_result_score)).getText().toString());
