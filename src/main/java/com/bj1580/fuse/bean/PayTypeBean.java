@@ -17,6 +17,7 @@ public class PayTypeBean {
 	public PayTypeBean(int drawableRes, String payTypeDescription,
 			PayType payType) {
 		this.drawableRes = drawableRes;
+		this.payTypeDescription = payTypeDescription;
 		this.payType = payType;
 	}
 
