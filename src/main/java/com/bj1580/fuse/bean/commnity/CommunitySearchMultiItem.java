@@ -34,7 +34,7 @@ public class CommunitySearchMultiItem implements MultiItemEntity {
     /**
      * 搜索结果
      */
-    public static final int SEARCH_RESULT = 1;
+    public static final int SEARCH_RESULT = 4;
 
     /**
      * 话题搜索结果
