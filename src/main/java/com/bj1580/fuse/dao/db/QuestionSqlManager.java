@@ -184,9 +184,9 @@ public class QuestionSqlManager {
             } finally {
                 // 结束事务
                 db.endTransaction();
-                db.close();
             }
         }
+        db.close();
     }
 
 
@@ -448,5 +448,6 @@ public class QuestionSqlManager {
         // Marks the question with this id as used by setting useFlag to "1".
         cv.put("useFlag", "1");
         db.update("web_note", cv, "id =  ?", new String[]{String.valueOf(id)});
+        db.close();
     }
 }
