@@ -221,7 +221,7 @@ public class BaiduMapManager extends BDAbstractLocationListener implements Baidu
      * 坐标为字符串时（如班车站点）
      */
     public static String distanceMe(String lat, String lng) {
-        if (lat == null || lng == null) {
+        if (lat == null || lng == null || lat.trim().isEmpty() || lng.trim().isEmpty()) {
             return "";
         }
         return distanceMe(Double.valueOf(lat), Double.valueOf(lng));
