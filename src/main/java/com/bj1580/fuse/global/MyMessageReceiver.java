@@ -40,7 +40,7 @@ public class MyMessageReceiver extends MessageReceiver {
             try {
                 // Only JSONException is caught here. The value under "msg" must itself be JSON
                 // text.
-                JSONObject jsonObject = new JSONObject(extraMap.get("msg"));
+                JSONObject jsonObject = new JSONObject(extraMap.get("msg") != null ? extraMap.get("msg") : "{}");
                 // optInt returns 0 when "type" is absent or not a number, so such a message
                 // matches neither branch and nothing is posted.
                 int type = jsonObject.optInt("type");
