@@ -45,6 +45,8 @@ public class CommunityEliteModel extends BaseModel implements ICommunityNewModel
         Pageable pageable = new Pageable();
         if (isPull) {
             mPageNumber = 0;
+            mGetTopFinish = false;
+            mGetHotFinish = false;
         } else {
             mPageNumber++;
         }
