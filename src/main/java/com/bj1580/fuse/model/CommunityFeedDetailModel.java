@@ -233,13 +233,14 @@ public class CommunityFeedDetailModel extends BaseModel implements ICommunityFee
     private void netRequest(int feedId, String url, final ResponseCallback<Boolean> responseCallBack) {
         Map<String, Object> fantasySearchMap = new HashMap<>();
         fantasySearchMap.put("postId", feedId);
+        final boolean remarkFlags = mRemarkFlags;
 
         EcarCallBack callBack = new EcarCallBack() {
             @Override
             protected void onSucess(Object data) {
-                // Reads mRemarkFlags when the response arrives, so overlapping collect calls all
-                // report the flag of the most recent call.
-                responseCallBack.response(!mRemarkFlags, 0, null);
+                // Uses the flag captured when this request was sent, so each response reports
+                // the state of its own call.
+                responseCallBack.response(!remarkFlags, 0, null);
             }
 
             @Override
@@ -301,6 +302,7 @@ public class CommunityFeedDetailModel extends BaseModel implements ICommunityFee
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
 
         }, 200);
@@ -325,7 +327,6 @@ public class CommunityFeedDetailModel extends BaseModel implements ICommunityFee
                 DialogManager.getInstance().showProgressBarDialog(context);
                 //提交评论
                 commitComment(body, comment, isComment);
-                DialogManager.getInstance().dismissDialog();
             }
         });
 
@@ -354,11 +355,13 @@ public class CommunityFeedDetailModel extends BaseModel implements ICommunityFee
             protected void onSucess(ContentBean data) {
                 // The result goes to the model's responseCallback field rather than a parameter,
                 // so that field must be assigned before commit is pressed.
+                DialogManager.getInstance().dismissDialog();
                 CommunityFeedDetailModel.this.responseCallback.response(data, 0, null);
             }
 
             @Override
             protected void onEcarFailure(Call call, Throwable t, int errorNo, String strMsg) {
+                DialogManager.getInstance().dismissDialog();
                 CommunityFeedDetailModel.this.responseCallback.response(null, errorNo, strMsg);
             }
         };
