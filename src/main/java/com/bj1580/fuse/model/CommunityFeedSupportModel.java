@@ -87,11 +87,12 @@ public class CommunityFeedSupportModel  extends BaseModel {
     private void netRequest(int feedId, String url, final ResponseCallback<Boolean> responseCallBack) {
         Map<String, Object> fantasySearchMap = new HashMap<>();
         fantasySearchMap.put("postId", feedId);
+        final boolean wasLiked = mOptionalFlag;
 
         EcarCallBack<BaseBean, String> remarkCallBack=new EcarCallBack<BaseBean, String>() {
             @Override
             protected void onSucess(String info) {
-                responseCallBack.response(!mOptionalFlag, 0, null);
+                responseCallBack.response(!wasLiked, 0, null);
             }
 
             @Override
