@@ -36,6 +36,7 @@ public class CommunityNewModel extends BaseModel implements ICommunityNewModel {
     public void getFeedDatas(String columnId, int imageType, boolean isPullToRefresh, final GetDatasResponseCallBack getDatasResponseCallBack) {
         // A fresh list for every call, so each delivery holds only this call's posts.
         mFeedDatas = new ArrayList<>();
+        mGetNewFinish = false;
 
         Pageable pageable = new Pageable();
         if (isPullToRefresh) {
@@ -53,6 +54,7 @@ public class CommunityNewModel extends BaseModel implements ICommunityNewModel {
         // Only refresh requests top posts. On load-more, addData delivers only if mGetTopFinish is
         // already true from an earlier refresh.
         if (isPullToRefresh){
+            mGetTopFinish = false;
             getTopData(map, getDatasResponseCallBack);
         }
         getNewData(map, isPullToRefresh,getDatasResponseCallBack);
