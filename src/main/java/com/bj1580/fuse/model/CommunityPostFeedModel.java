@@ -150,12 +150,14 @@ public class CommunityPostFeedModel extends BaseModel implements ICommunityPostF
         boolean flag = PreferenceManager.getBoolean(FuseApplication.mContext, "isLoginFlag", false);
         if (flag) {
             mContent = contentEt.getText().toString().trim();
-            // Drops the first mTopic.length() characters, which removes the topic only when the
-            // content begins with it. When the content lacks the topic, topics is sent empty.
+            // Removes the first occurrence of the topic from the content. When the content lacks
+            // the topic, topics is sent empty.
             if (!VerifyUtil.isEmpty(mContent) && !VerifyUtil.isEmpty(mTopic) && mContent.contains(mTopic)) {
-                mContent = mContent.substring(mTopic.length(), mContent.length());
+                int topicIndex = mContent.indexOf(mTopic);
+                mContent = mContent.substring(0, topicIndex) + mContent.substring(topicIndex + mTopic.length());
             } else {
                 topics = "";
+                mTopic = "";
             }
 
             // A selection list of size 1 is treated as having no image.
@@ -170,6 +172,10 @@ public class CommunityPostFeedModel extends BaseModel implements ICommunityPostF
 
     private void postContainPicture(ImageItem item) {
         if (!isUpLoadImage) {
+            succeedUrl.clear();
+            for (ImageItem image : tempSelectBitmap) {
+                image.setUploadSuccess(false);
+            }
             // Upload ranges are inclusive. A 9-item list containing item uploads 1..8, otherwise
             // 0..8, because index 0 forces mTotalCount to 8. Shorter lists upload 1..size-1; for
             // example, size 4 uploads 1, 2, 3.
