@@ -41,7 +41,8 @@ public class CommunitySearchModel extends BaseModel {
     }
 
     public void getSearchData(String columnId, String keyWord) {
-        // Cleared on every call, so items from the previous screen never mix with the new ones.
+        // Cleared on every call; each response then fills a fresh list, so items from the previous
+        // screen never mix with the new ones.
         mData.clear();
         List<SearchHistoryBean> searchHistoryBeen = mHistoryBeanDao.loadAll();
         if (VerifyUtil.isEmpty(keyWord)) {
@@ -96,6 +97,7 @@ public class CommunitySearchModel extends BaseModel {
     private void getSearchResultData(SearchResultBean result) {
         List<String> topicLs = result.getTopicLs();
         List<OriginalPosterBean> posterLs = result.getPosterLs();
+        mData = new ArrayList<>();
         mData.add(new CommunitySearchMultiItem(0,FuseApplication.mContext.getResources().getString(R.string.community_search_result)));
         // Items go in as header, then topics, then posters, using view type codes 0, 5 and 6.
         for (int i = 0; i < topicLs.size(); i++) {
@@ -132,10 +134,10 @@ public class CommunitySearchModel extends BaseModel {
                 getSearchPage(searchHistoryBeen,result);
             }
 
-            // As with search, a failure leaves the caller without any callback.
+            // On failure the history is still delivered, with the last known hot topics.
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int reason, String errmsg) {
-
+                getSearchPage(searchHistoryBeen, mHotTopic);
             }
         };
 
@@ -147,6 +149,7 @@ public class CommunitySearchModel extends BaseModel {
     private void getSearchPage(List<SearchHistoryBean> searchHistoryBeen, List<String> result) {
         // Kept for the no-result suggestions in getSearchResultData.
         mHotTopic = result;
+        mData = new ArrayList<>();
         // The history header appears only when there is history; the hot-topic header is always
         // added.
         if (searchHistoryBeen.size() != 0) {
