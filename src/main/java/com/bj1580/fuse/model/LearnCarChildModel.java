@@ -118,6 +118,10 @@ public class LearnCarChildModel extends BaseModel {
             @Override public void onResponse(Call<List<QuestionBankUpdateBean>> call,
                                              Response<List<QuestionBankUpdateBean>> response) {
                 List<QuestionBankUpdateBean> responseBody = response.body();
+                if (responseBody == null) {
+                    callBack.failed(call, new Exception("HTTP " + response.code()), response.code(), response.message());
+                    return;
+                }
                 dealResponseData(context, responseBody);
             }
 
@@ -168,20 +172,24 @@ public class LearnCarChildModel extends BaseModel {
 
         L.t(TAG).i("文件路径 === " + file);
         // 先以 ZipFile 打开，校验压缩包是否有效
-        new ZipFile(file);
+        new ZipFile(file).close();
         BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
         ZipInputStream zis = new ZipInputStream(bis);
-        ZipEntry ze;
-        while ((ze = zis.getNextEntry()) != null) {
-            String fileName = ze.getName();
-            if (ze.isDirectory() || !fileName.endsWith(".db") || fileName.startsWith("_")) {
-                continue;
-            }
+        try {
+            ZipEntry ze;
+            while ((ze = zis.getNextEntry()) != null) {
+                String fileName = ze.getName();
+                if (ze.isDirectory() || !fileName.endsWith(".db") || fileName.startsWith("_")) {
+                    continue;
+                }
 
-            L.t(TAG).i("file - " + fileName + " : " + ze.getSize() + " bytes");
-            PreferenceManager.putString(FuseApplication.mContext, "com.synedex.student.question_bank_name", fileName);
+                L.t(TAG).i("file - " + fileName + " : " + ze.getSize() + " bytes");
+                PreferenceManager.putString(FuseApplication.mContext, "com.synedex.student.question_bank_name", fileName);
+            }
+            zis.closeEntry();
+        } finally {
+            zis.close();
         }
-        zis.closeEntry();
     }
 
     /**
