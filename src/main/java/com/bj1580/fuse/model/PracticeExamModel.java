@@ -130,17 +130,21 @@ public class PracticeExamModel extends BaseModel {
                 if (questionLogFile.exists()) {
                     FileInputStream fis = new FileInputStream(fileDirPath);
                     BufferedReader br = new BufferedReader(new InputStreamReader(fis));
-                    String tempString = "";
+                    try {
+                        String tempString = "";
 
-                    StringBuilder builder = new StringBuilder("");
-                    while ((tempString = br.readLine()) != null) {
-                        // Lines that are a lone "|" are dropped and the rest are joined with no
-                        // separator, e.g. "a", "|", "b" becomes "ab".
-                        if (!tempString.equals("|")) {
-                            builder.append(tempString);
+                        StringBuilder builder = new StringBuilder("");
+                        while ((tempString = br.readLine()) != null) {
+                            // Lines that are a lone "|" are dropped and the rest are joined with no
+                            // separator, e.g. "a", "|", "b" becomes "ab".
+                            if (!tempString.equals("|")) {
+                                builder.append(tempString);
+                            }
                         }
+                        resultStr = builder.toString();
+                    } finally {
+                        br.close();
                     }
-                    resultStr = builder.toString();
                 }
 
 
