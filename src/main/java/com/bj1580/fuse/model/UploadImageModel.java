@@ -70,6 +70,8 @@ public class UploadImageModel extends BaseModel {
             listener.onUploadStart();
         }
         type = uploadType;
+        sucessList.clear();
+        failedList.clear();
         dataSize = datas.size();
         for (int i = 0; i < dataSize; i++) {
             int key = datas.keyAt(i);
