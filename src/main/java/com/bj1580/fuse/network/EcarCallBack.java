@@ -32,8 +32,9 @@ public abstract class EcarCallBack<T,E> implements Callback<T> {
                 E instance = gson.fromJson(baseBean.getData(),(Type) TUtil.getT(this,1));
                 onSucess(instance);
             }else{
-                onEcarFailure(call,new NetworkErrorException(baseBean.getMsg()),baseBean.getCode(),baseBean.getMsg());
-                HttpUtils.getInstance().getEcarErrorHandler().onFailure(call,baseBean.getCode(),baseBean.getMsg());
+                int code = baseBean.getCode() != null ? baseBean.getCode() : -1;
+                onEcarFailure(call,new NetworkErrorException(baseBean.getMsg()),code,baseBean.getMsg());
+                HttpUtils.getInstance().getEcarErrorHandler().onFailure(call,code,baseBean.getMsg());
             }
         }else if(response.errorBody() != null){
             onEcarFailure(call,new NetworkErrorException(response.raw().message()),response.raw().code(),
