@@ -26,7 +26,7 @@ import retrofit2.Callback;
 
 public class HttpUtils {
     private static Map<Call, Callback> callMap;
-    private static HttpUtils httpUtils;
+    private static volatile HttpUtils httpUtils;
     private HttpManager httpManager;
     private EcarErrorHandler ecarErrorHandler;
     private HttpServices httpServices;
