@@ -34,18 +34,21 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The headers are rebuilt for each request, so every call gets a fresh timestamp and a
         // matching sign.
-        setUpRequestHeaders();//设置请求头信息
+        Request request;
+        synchronized (this) {
+            setUpRequestHeaders();//设置请求头信息
 
-        Request.Builder builder = chain.request().newBuilder();
-        if (headers != null) {
-            for (String headerKey : headers.keySet()) {
-                String headerValue = headers.get(headerKey);
-                // removeHeader before addHeader replaces any value the caller already set instead
-                // of sending the header twice.
-                builder.removeHeader(headerKey).addHeader(headerKey, headerValue);
+            Request.Builder builder = chain.request().newBuilder();
+            if (headers != null) {
+                for (String headerKey : headers.keySet()) {
+                    String headerValue = headers.get(headerKey);
+                    // removeHeader before addHeader replaces any value the caller already set instead
+                    // of sending the header twice.
+                    builder.removeHeader(headerKey).addHeader(headerKey, headerValue);
+                }
             }
+            request = builder.build();
         }
-        Request request = builder.build();
 
         return chain.proceed(request);
     }
