@@ -43,7 +43,9 @@ public class CommunityFeedListPresenter extends BasePresenter<ICommunityView> {
 
             @Override
             public void failed(Call call, Throwable t, int errorNo, String strMsg) {
-                isViewAttached();
+                if (isViewAttached()) {
+                    mvpView.showErrorView();
+                }
             }
         });
     }
