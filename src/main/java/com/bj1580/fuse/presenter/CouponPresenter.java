@@ -56,7 +56,9 @@ public class CouponPresenter extends BasePresenter<ICurrencyView> {
         mModel.setResponseCallBack(new GetDatasResponseCallBack<Object>() {
             @Override
             public void successed(Object o) {
-                mvpView.onBindView(o);
+                if (isViewAttached()) {
+                    mvpView.onBindView(o);
+                }
             }
 
             // Add failures are not forwarded to the view.
