@@ -72,12 +72,16 @@ public class RegisterOrderPresenter extends BasePresenter<IRegisterOrderView>{
         couponModel.setResponseCallBack(new GetDatasResponseCallBack<List<Coupon>>() {
             @Override
             public void successed(List<Coupon> result) {
-                mvpView.onCouponList(result);
+                if (isViewAttached()) {
+                    mvpView.onCouponList(result);
+                }
             }
 
             @Override
             public void failed(Call call, Throwable t, int serverCode, String errorMsg) {
-                mvpView.onFailed(call, t, serverCode, errorMsg);
+                if (isViewAttached()) {
+                    mvpView.onFailed(call, t, serverCode, errorMsg);
+                }
             }
         });
         couponModel.getOrderCouponList(orderId,type);
