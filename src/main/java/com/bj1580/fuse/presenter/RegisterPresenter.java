@@ -70,10 +70,12 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                 getAdvert();
             }
 
-            // A failed district lookup does nothing, so no list or advert load follows it.
+            // A failed district lookup is reported to the view; no list or advert load follows it.
             @Override
             public void failed(Call call, Throwable t, int serverCode, String errorMsg) {
-
+                if (isViewAttached()){
+                    mvpView.onFaile(call, t, serverCode, errorMsg);
+                }
             }
         });
         mRegisterModel.getDistrictCode(districtName);
