@@ -33,15 +33,19 @@ public class SchoolAllTrainingPresenter extends BasePresenter<ISchoolAllTraining
         mModel.setResponseCallBack(new GetDatasResponseCallBack<TrainingContentBean>() {
             @Override
             public void successed(TrainingContentBean result) {
-                mvpView.onBindView(result);
+                if (isViewAttached()){
+                    mvpView.onBindView(result);
+                }
             }
 
             @Override
             public void failed(Call call, Throwable t, int serverCode, String errorMsg) {
                 // The failure goes to the view as onFailed with the details, followed by the error
                 // view.
-                mvpView.onFailed(call, t, serverCode, errorMsg);
-                mvpView.showErrorView();
+                if (isViewAttached()){
+                    mvpView.onFailed(call, t, serverCode, errorMsg);
+                    mvpView.showErrorView();
+                }
             }
         });
         mModel.getSchoolTraining(fromCache, schoolId, isRefresh);
