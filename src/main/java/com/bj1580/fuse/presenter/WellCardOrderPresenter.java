@@ -57,12 +57,16 @@ public class WellCardOrderPresenter extends BasePresenter<IWellCardOrderView> {
         couponModel.setResponseCallBack(new GetDatasResponseCallBack<List<Coupon>>() {
             @Override
             public void successed(List<Coupon> coupons) {
-                mvpView.onCouponList(coupons);
+                if (isViewAttached()) {
+                    mvpView.onCouponList(coupons);
+                }
             }
 
             @Override
             public void failed(Call call, Throwable t, int errorType, String message) {
-                mvpView.onFaile(call,t,errorType,message);
+                if (isViewAttached()) {
+                    mvpView.onFaile(call,t,errorType,message);
+                }
             }
         });
         couponModel.getOrderCouponList(userId, type);
