@@ -93,7 +93,7 @@ public class AppUpdateUtil {
         int ind = 0;
         for (int i = 0; i < body.size(); i++) {
             String code = body.get(i).getCode();
-            if (tempVersion.compareTo(code) < 0) {
+            if (compareVersion(tempVersion, code) < 0) {
                 tempVersion = code;
                 ind = i;
             }
@@ -105,6 +105,20 @@ public class AppUpdateUtil {
         appUpdateBean = bean;
         String tips = "新版本 V" + appUpdateBean.getCode() + " 已更新！";
         showUpdateDialog(tips);
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+")
+                    ? new java.math.BigInteger(p).compareTo(new java.math.BigInteger(q))
+                    : p.compareTo(q);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     private void showUpdateDialog(String tips) {
