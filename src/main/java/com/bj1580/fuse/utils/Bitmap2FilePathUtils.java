@@ -224,7 +224,9 @@ public class Bitmap2FilePathUtils {
         File file = new File(pathDir);
         if (!file.exists()) {
             try {
-                file.createNewFile();
+                if (!file.mkdirs()) {
+                    throw new IOException("Unable to create directory " + file.getPath());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,7 +235,7 @@ public class Bitmap2FilePathUtils {
     }
 
     private static String generateFileName() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss", Locale
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale
                 .getDefault());
         String dateString = sdf.format(new Date());
         String fileName = "img_" + dateString + ".jpg";
