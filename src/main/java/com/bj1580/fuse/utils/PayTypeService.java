@@ -72,6 +72,9 @@ public class PayTypeService {
         payTypeModel.setResponseCallBack(new GetDatasResponseCallBack<List<PayTypeBean>>() {
             @Override
             public void successed(List<PayTypeBean> payTypeBeen) {
+                if (mListDialog == null || mAdapter == null) {
+                    return;
+                }
                 // Cached so the next show skips the request.
                 payTypeList = payTypeBeen;
                 //填充dialog列表
@@ -87,6 +90,9 @@ public class PayTypeService {
 
             @Override
             public void failed(Call call, Throwable t, int errorNo, String strMsg) {
+                if (mListDialog == null) {
+                    return;
+                }
                 mListDialog.setProgressVisiable(false);
                 mListDialog.setErrorViewVisiable(true);
             }
