@@ -38,7 +38,11 @@ public class QuestionBankUtil {
         }
         String oldCode = PreferenceManager.getString(context, Const.OLD_QUESTION_BANK_VERSION_CODE, "");
         String newCode = PreferenceManager.getString(context, Const.NEW_QUESTION_BANK_VERSION_CODE, "");
-        return oldCode.compareTo(newCode) < 0;
+        try {
+            return Long.parseLong(oldCode) < Long.parseLong(newCode);
+        } catch (NumberFormatException e) {
+            return oldCode.compareTo(newCode) < 0;
+        }
     }
 
     /**
@@ -64,8 +68,12 @@ public class QuestionBankUtil {
             zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(zip)));
             ZipEntry entry;
             byte[] buffer = new byte[8192];
+            String destRoot = new File(destDir).getCanonicalPath() + File.separator;
             while ((entry = zis.getNextEntry()) != null) {
                 File target = new File(destDir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(destRoot)) {
+                    throw new IOException("Entry outside target dir: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
@@ -94,7 +102,7 @@ public class QuestionBankUtil {
     /**
      * 把解压出的题库数据库（文件名取自 com.synedex.student.question_bank_name）拷到应用的 databases 目录，覆盖同名文件
      */
-    public void copyNewDbToDatabases() {
+    public boolean copyNewDbToDatabases() {
         String dbName = PreferenceManager.getString(context, Const.QUESTION_BANK_NAME, "");
         File source = new File(getUnZipPath(), dbName);
         File target = context.getDatabasePath(dbName);
@@ -109,8 +117,14 @@ public class QuestionBankUtil {
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            if (out != null) {
+                CloseableUtils.close(out);
+                target.delete();
+            }
+            return false;
         } finally {
             CloseableUtils.close(in);
             CloseableUtils.close(out);

@@ -43,8 +43,7 @@ public class QuestionBankService extends Service {
 		// The unpacked bank is used only when the zip is a regular file and its MD5 equals
 		// FuseApplication.questionBankMd5; anything else is reported as a signature mismatch.
 		if (file.isFile() && md5.equals(FuseApplication.questionBankMd5)) {
-			if (questionBankUtil.unpackZip(file, questionBankUtil.getUnZipPath())) {
-				questionBankUtil.copyNewDbToDatabases();
+			if (questionBankUtil.unpackZip(file, questionBankUtil.getUnZipPath()) && questionBankUtil.copyNewDbToDatabases()) {
 				// The version is recorded before copyErrorBook, which reads this same key to build
 				// the path of the database file it deletes.
 				PreferenceManager.putString(getApplicationContext(), "old_question_bank_version_code", questionBankVersionCode);
