@@ -354,6 +354,7 @@ public class AppointCarOrderDetailActivity extends BaseActivity<RegisterOrderDet
                         btnOrderPay.setTextColor(getResources().getColor(R.color.gray66));
                     } else {
                         btnOrderPay.setBackgroundResource(R.drawable.btn_green_9dp);
+                        btnOrderPay.setTextColor(getResources().getColor(R.color.white));
                     }
                 }
 
