@@ -114,6 +114,7 @@ public class AppointDetailActivity
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        ARouter.getInstance().inject(this);
         // Each part is accepted in both spellings; a null or other value leaves mobclickAgentCode
         // unchanged.
         if ("PART_TWO".equals(part) || "TWO".equals(part)) {
@@ -123,7 +124,6 @@ public class AppointDetailActivity
 
         }
         AppManager.getAppManager().addActivity(this);
-        ARouter.getInstance().inject(this);
         // The key registered here must match the one passed to destoryActivity() after a
         // successful order.
         StorageActivityListUtil.addDestoryActivity(this, "AppointDetailActivity");
@@ -275,6 +275,9 @@ public class AppointDetailActivity
             } else {
                 tvFinalPay.setText("¥" + df.format(finalPrice));
             }
+        } else {
+            tvCouponMoney.setText("- ¥" + String.format("%.2f", 0.0));
+            tvFinalPay.setText("¥" + String.format("%.2f", originalMoney));
         }
     }
 }
