@@ -126,6 +126,8 @@ public class AppointmentDateActivity extends BaseActivity
     protected void initView(Bundle savedInstanceState) {
         // Stays unclickable until a slot is tapped in the adapter.
         btnConfirmAppoint.setClickable(false);
+        // Fills the @Autowired fields from the intent extras.
+        ARouter.getInstance().inject(this);
         // Picks the analytics code from the opening screen and the exam part; "PART_TWO" and "TWO"
         // (likewise THREE) map to the same code.
         if ("MyCoachActivity".equals(fromWhere)){
@@ -138,8 +140,6 @@ public class AppointmentDateActivity extends BaseActivity
             }
         }
         AppManager.getAppManager().addActivity(this);
-        // Fills the @Autowired fields from the intent extras.
-        ARouter.getInstance().inject(this);
         StorageActivityListUtil.addDestoryActivity(this, "AppointmentDateActivity");
         horizontalScrollBar.setSelectDate(this);
         // Kept so the failure path can check whether the refresh header is still spinning.
@@ -240,6 +240,7 @@ public class AppointmentDateActivity extends BaseActivity
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int errCode, String msg) {
                 hideLoading();
+                showErrorView();
             }
         };
         HttpUtils.getInstance().getCall("/oa/course/courseDate", GsonUtil.Map2Json(map), dateCallBack);
@@ -285,6 +286,7 @@ public class AppointmentDateActivity extends BaseActivity
                 if (appointDateBeans == null || appointDateBeans.size() == 0) {
                     stateLayoutAppointDate.showEmptyView(0, getResources().getString(R.string.no_course_msg));
                 } else {
+                    mSelectedPos = -1;
                     datas.clear();
                     datas.addAll(appointDateBeans);
                     mAppointAdapter.notifyDataSetChanged();
@@ -301,6 +303,10 @@ public class AppointmentDateActivity extends BaseActivity
                     recyclerAppointDate.setRefreshing(false);
                     isRefresh = false;
                 }
+                mSelectedPos = -1;
+                datas.clear();
+                mAppointAdapter.notifyDataSetChanged();
+                showErrorView();
             }
         };
         HttpUtils.getInstance().getCall("/oa/course/courseList",GsonUtil.Map2Json(map),courseCallBack);
