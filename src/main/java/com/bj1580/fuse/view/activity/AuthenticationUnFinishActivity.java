@@ -94,6 +94,7 @@ public class AuthenticationUnFinishActivity extends BaseActivity implements OnCa
         if (!success){
             CameraHelper.getInstance().startPreview();
             mSurfaceView.setVisibility(View.VISIBLE);
+            mBtnTakePhoto.setClickable(true);
         }else{
             path = filePath;
             showLoading();
@@ -184,6 +185,7 @@ public class AuthenticationUnFinishActivity extends BaseActivity implements OnCa
                 // Re-enabled so the user can retake after a network failure; no dialog is shown in
                 // this case.
                 mBtnTakePhoto.setClickable(true);
+                CameraHelper.getInstance().startPreview();
             }
         };
         HttpUtils.getInstance().getCall("/sys/ocr/info", GsonUtil.Map2Json(param), callback);
