@@ -362,8 +362,11 @@ public abstract class BaseActivity<P extends IPresenter<V>, V extends IMvpView> 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //返回回来的权限数组
         List<String> deniedPermissions = new ArrayList<>();
-        // grantResults runs parallel to permissions. An empty result, with no permissions, gives
-        // an empty denied list and counts as all granted.
+        // grantResults runs parallel to permissions. An empty result means the request was
+        // interrupted, so no hook is called.
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permissions[i]);
@@ -414,6 +417,10 @@ public abstract class BaseActivity<P extends IPresenter<V>, V extends IMvpView> 
                     if (!PermissionUtil.hasPermission(mActivity, permissions[i])) {
                         needRequest.add(permissions[i]);
                     }
+                }
+                if (needRequest.isEmpty()) {
+                    permissionsAllGranted();
+                    break;
                 }
                 ActivityCompat.requestPermissions(mActivity, needRequest.toArray(new
                         String[needRequest.size()]), requestCode);
