@@ -98,11 +98,11 @@ final class LessonHandlers {
         return out;
     }
 
-    /** ChooseCoachData: sortType 1 by star, 2 by price; descFlag 1 reverses. */
+    /** ChooseCoachData: sortType 1 by price, any other by star; descFlag 1 reverses. */
     private Object selectionCoach(Req q) {
         JsonObject c = q.cond();
         List<JsonObject> list = coaches(J.l(c, "siteId"), part(J.s(c, "type")), null);
-        Comparator<JsonObject> order = J.l(c, "sortType", 1) == 2
+        Comparator<JsonObject> order = J.l(c, "sortType", 2) == 1
                 ? Comparator.comparingDouble(o -> J.d(o, "price", 0))
                 : Comparator.comparingDouble(o -> J.d(o, "star", 0));
         order = order.thenComparingLong(o -> J.l(o, "id", 0));

@@ -113,15 +113,15 @@ public class ChooseCoachActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        AppManager.getAppManager().addActivity(this);
+        // Fills courseTrainingId, type and siteName from the launching intent. The title text and
+        // every request below read type.
+        ARouter.getInstance().inject(this);
         if ("PART_TWO".equals(type) || "TWO".equals(type)) {
             mobclickAgentCode = "ST34125";
         } else if ("PART_THREE".equals(type) || "THREE".equals(type)) {
             mobclickAgentCode = "ST35125";
         }
-        AppManager.getAppManager().addActivity(this);
-        // Fills courseTrainingId, type and siteName from the launching intent. The title text and
-        // every request below read type.
-        ARouter.getInstance().inject(this);
         initHeaderView();
         if ("PART_TWO".equals(type) || "TWO".equals(type)) {
             tvTitle.setText("选择科目二教练");
@@ -198,7 +198,7 @@ public class ChooseCoachActivity extends BaseActivity implements OnLoadMoreListe
                     } else {
                         iconView.setImageResource(R.mipmap.icon_down_queue);
                     }
-                    sortType = position;
+                    sortType = position == 1 ? 2 : 1;
                     descTag = isUp ? 0 : 1;
                     recyclerChooseCoach.setLoadMoreEnabled(true);
                     requestCoachDatas(sortType, descTag, pageNum);
@@ -285,6 +285,7 @@ public class ChooseCoachActivity extends BaseActivity implements OnLoadMoreListe
                 // then reloads from page 0.
                 etSearchCoach.setText("");
                 stateLayout.showSuccessView();
+                recyclerChooseCoach.setLoadMoreEnabled(true);
                 initData();
             }
         });
@@ -360,6 +361,7 @@ public class ChooseCoachActivity extends BaseActivity implements OnLoadMoreListe
                     stateLayout.showEmptyView(0, "无教练员");
                 } else {
                     stateLayout.showSuccessView();
+                    recyclerChooseCoach.setLoadMoreEnabled(false);
                     dataList.clear();
                     dataList.addAll(result);
                     mChooseCoachAdapter.notifyDataSetChanged();
@@ -411,6 +413,7 @@ public class ChooseCoachActivity extends BaseActivity implements OnLoadMoreListe
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable tr, int status, String message) {
                 hideLoading();
+                loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
             }
 
             @Override
