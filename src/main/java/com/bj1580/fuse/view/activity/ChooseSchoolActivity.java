@@ -195,6 +195,8 @@ public class ChooseSchoolActivity extends BaseActivity<ChooseSchoolPresenter,ICh
         // A failed further page shows no error screen; only a failed first load does.
         if (isPull){
             stateLayout.showErrorView();
+        } else {
+            loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         }
     }
 
