@@ -261,6 +261,9 @@ public class CommunityFeedDetailActivity extends BaseActivity<CommunityFeedDetai
                     loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
                 }
             }
+        } else {
+            mRecyclerView.setRefreshing(false);
+            loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         }
     }
 
@@ -360,14 +363,16 @@ public class CommunityFeedDetailActivity extends BaseActivity<CommunityFeedDetai
     public void commitCommentResponse(int code, String msg) {
         hideLoading();
         if (code == 0) {
-            // Reloads comments with whatever isPull currently holds.
+            // Reloads the first comment page so the new comment shows.
+            isPull = true;
             presenter.getCommentData(isPull, feedId);
             ToastUtil.showToast(mActivity, "回复成功");
 
-            // Only the posted event carries the incremented count. For example, 3 comments becomes
-            // 4 in the event.
+            // The stored count and the posted event both carry the incremented count. For example,
+            // 3 comments becomes 4 in the event.
             int comment = mFeedDetailBean.getComment();
             comment++;
+            mFeedDetailBean.setComment(comment);
 
             //                        刷新列表页feed评论数
             FeedListRefreshBean bean = new FeedListRefreshBean();
