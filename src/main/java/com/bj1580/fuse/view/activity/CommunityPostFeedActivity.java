@@ -285,7 +285,7 @@ public class CommunityPostFeedActivity
       // new topic is put in front.
       String content = mEditFeed.getText().toString();
       if (!VerifyUtil.isEmpty(content) && !VerifyUtil.isEmpty(mTopic)) {
-        if (content.contains(mTopic)) {
+        if (content.startsWith(mTopic)) {
           content = content.substring(mTopic.length(), content.length());
         }
       }
@@ -306,7 +306,9 @@ public class CommunityPostFeedActivity
       for (int i = 0; i < bitmapUtil.getTempSelectBitmap().size(); i++) {
         ImageItem imageItem = bitmapUtil.getTempSelectBitmap().get(i);
         Bitmap bitmap = imageItem.getBitmap();
-        bitmap.recycle();
+        if (bitmap != null) {
+          bitmap.recycle();
+        }
       }
       bitmapUtil.getTempSelectBitmap().clear();
     }
@@ -317,6 +319,8 @@ public class CommunityPostFeedActivity
     if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
       if (!VerifyUtil.isEmpty(mEditFeed.getText().toString()) || mPhotoAdapter.getItemCount() > 1) {
         showBackTipDialog();
+        EmojiUtil.getInstace().hideEmojiBoard();
+        return true;
       }
       // If the emoji board was open, hiding it consumes the key; otherwise the default back
       // handling runs.
