@@ -150,6 +150,7 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventRefresh(FeedListRefreshBean refreshBean) {
+        if (mTopicListAdapter == null) return;
         // The three flags are independent, so a single event may update support and comment and
         // also remove the row.
         if (refreshBean.isRefreshSupport()) {
@@ -174,6 +175,8 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
     public void showErrorView() {
         super.showErrorView();
         hideLoading();
+        mRecyclerView.setRefreshing(false);
+        loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
 
         // The error page replaces only an empty list. Rows already shown stay visible.
         if (mTopicListAdapter.getItemCount() == 0) {
@@ -221,12 +224,12 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
         stateLayout.showSuccessView();
 
         if (isPull) {
+            mRecyclerView.setRefreshing(false);
             if (list.size() == 0) {
                 // An empty first page shows the empty view instead of the list.
                 stateLayout.showEmptyView(0, "还没有帖子哦~");
             } else {
                 mTopicListAdapter.setNewData(list);
-                mRecyclerView.setRefreshing(false);
             }
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         } else {
