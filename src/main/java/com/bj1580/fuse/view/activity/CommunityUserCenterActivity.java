@@ -115,7 +115,11 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
                 // Repeats the last request type: a full reload if isPull is true, the next page if
                 // a load-more was the last call.
                 showLoading();
-                presenter.getFeedListData(isPull,mUserId);
+                if (mUserId == null) {
+                    presenter.getChatInfo(userId);
+                } else {
+                    presenter.getFeedListData(isPull,mUserId);
+                }
             }
         });
         mUserCenterAdapter.setPictureClickCallback(new MessagePicturesLayout.Callback() {
@@ -290,6 +294,8 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
     public void showErrorView() {
         super.showErrorView();
         hideLoading();
+        mRecyclerView.setRefreshing(false);
+        loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         // The full error view appears only when nothing is listed; otherwise loaded items stay
         // visible.
         if (mUserCenterAdapter.getItemCount() == 0) {
