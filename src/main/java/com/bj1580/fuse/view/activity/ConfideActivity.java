@@ -98,7 +98,7 @@ public class ConfideActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable throwable, int errorCode, String msg) {
-
+                ToastUtil.showToast(ConfideActivity.this, TextUtils.isEmpty(msg) ? "提交失败，请重试" : msg);
             }
         };
         HttpUtils.getInstance().getCall("/oa/opinion/save",
