@@ -99,6 +99,11 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
         camera.start()
     }
 
+    override fun onPause() {
+        camera.stop()
+        super.onPause()
+    }
+
     private val mCallback = object : CameraView.Callback() {
         override fun onCameraOpened(cameraView: CameraView) {
             Log.d(TAG, "onCameraOpened")
@@ -152,6 +157,7 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
                     mMainHandler.sendMessage(message)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runOnUiThread { hideLoading() }
                 } finally {
                     CloseableUtils.close(baos)
                     if (image != null) {
@@ -224,6 +230,8 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
             //请求超限
             17,18,19->showToast("请求超限额，请稍后重试")
             216300,216500,222204->showToast("请重拍")
+            //没有可用的 access_token：重新申请
+            110->{ showToast("请重拍"); presenter.accessToken() }
             //请勿遮挡面部
             223113,223120,223121,223122,223123,223124,223125,223126,223127->showToast("请勿遮挡面部")
         }
@@ -255,9 +263,9 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
         // uploading again.
         this.imageUrl = imageUrl ?: ""
         if (singType == MediaDataStore.SING_IN) {
-            presenter.uploadSingInfo(subject,imageUrl!!)
+            presenter.uploadSingInfo(subject,this.imageUrl)
         } else if(singType == MediaDataStore.SING_OUT) {
-            presenter.logout(imageUrl!!)
+            presenter.logout(this.imageUrl)
         }
     }
 
@@ -373,6 +381,8 @@ class FaceDetectActivity : BaseActivity<FaceDetectPresenter,IFaceDetectView>(),
     override fun onDestroy() {
         // The camera is stopped before the base class tears down the activity.
         camera.stop()
+        mBackgroundHandler?.looper?.quit()
+        mBackgroundHandler = null
         super.onDestroy()
     }
 }
