@@ -43,6 +43,7 @@ class FaceDetectPresenter: BasePresenter<IFaceDetectView>() {
             }
 
             override fun failed(call: Call<*>?, t: Throwable?, code: Int, errorMsg: String?) {
+                if (!isViewAttached()) return
                 mvpView.hideLoading()
             }
 
