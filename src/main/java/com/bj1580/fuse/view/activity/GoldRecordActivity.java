@@ -94,11 +94,13 @@ public class GoldRecordActivity extends BaseActivity<GoldRecordPresenter, IGoldR
             mRecycler.setLoadMoreEnabled(content.isLast());
         }
         // The count check runs before this page is added, so the footer is hidden only when there
-        // are no records at all. Otherwise it shows the end state.
+        // are no records at all. Otherwise it shows the end state on the last page.
         if (content.getContent().isEmpty() && mAdapter.getItemCount() == 0) {
             loadMoreFooterView.setVisibility(View.INVISIBLE);
-        } else {
+        } else if (content.isLast()) {
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.THE_END);
+        } else {
+            loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         }
         // Rows are added after the footer state is set, so the check above never counts this page.
         mAdapter.addData(content.getContent());
@@ -107,6 +109,9 @@ public class GoldRecordActivity extends BaseActivity<GoldRecordPresenter, IGoldR
     @Override
     public void onFailed(Call call, Throwable t, int errorCode, String _errorMsg) {
         hideLoading();
+        if (!isRefresh) {
+            loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.ERROR);
+        }
     }
 
     @Override
