@@ -155,7 +155,7 @@ public class ImageWatchActivity extends BaseActivity {
             if (fileCon.isDirectory()) {
                 return;
             }
-            FileOutputStream fout;
+            FileOutputStream fout = null;
             try {
                 fout = new FileOutputStream(fileCon);
                 // Only a BitmapDrawable works here; other drawable types throw an uncaught
@@ -169,6 +169,13 @@ public class ImageWatchActivity extends BaseActivity {
             } catch (IOException e) {
                 ToastUtil.showToast(ImageWatchActivity.this, "保存失败");
                 e.printStackTrace();
+            } finally {
+                if (fout != null) {
+                    try {
+                        fout.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
