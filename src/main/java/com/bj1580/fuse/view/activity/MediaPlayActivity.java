@@ -1176,6 +1176,7 @@ public class MediaPlayActivity extends BaseActivity<VideoPresenter, ICurrencyVie
             } else if (currentVolume > maxVolume) {
                 currentVolume = maxVolume;
             }
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
         }
 
 
