@@ -174,7 +174,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
         mLastName = mEtNickName.getText().toString().trim();
         if (!VerifyUtil.isEmpty(mLastName)) {
           if (!mLastName.equals(userInfo.getNickName())) {
-            presenter.updateUserInfo(null, mEtNickName.getText().toString(), null, null);
+            presenter.updateUserInfo(null, mLastName, null, null);
           }
         }
         L.t(TAG).i("onSoftKeyboardHide: 隐藏了软键盘");
@@ -222,6 +222,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
 
   @Override
   public void upLoadHeadPhotoFailed(Throwable e) {
+    hideLoading();
     ToastUtil.showToast(mActivity, e);
   }
 
@@ -282,7 +283,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
       new PhotoUtils.OnPickPhotoFinishback() {
         @Override
         public void onPickSuccessed(String photPath) {
-          // The loading shown here is hidden in upLoadHeadPhotoSucceed.
+          // The loading shown here is hidden in upLoadHeadPhotoSucceed or upLoadHeadPhotoFailed.
           showLoading();
           presenter.upLoadHead(photPath);
         }
