@@ -1,6 +1,8 @@
 package com.bj1580.fuse.view.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -55,6 +57,12 @@ public class MyWebViewActivity extends BaseActivity {
     private ImageButton shareButton;
     private ImageButton collectButton;
     private boolean isCollected = true;
+    private String trustedHost;
+    private volatile String currentHost;
+
+    private static String hostOf(String url) {
+        return url == null ? null : Uri.parse(url).getHost();
+    }
 
     @Override
     protected void initData() {
@@ -75,6 +83,9 @@ public class MyWebViewActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
+        if (webviewurl != null && (webviewurl.startsWith("http://") || webviewurl.startsWith("https://"))) {
+            trustedHost = hostOf(webviewurl);
+        }
         mHandler = new MyHandler(this);
         shareButton = toolCarMyWebview.getRightImageButton1();
         collectButton = toolCarMyWebview.getRightImageButton2();
@@ -130,6 +141,12 @@ public class MyWebViewActivity extends BaseActivity {
                 view.loadUrl(url);
                 isCollected = true;
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                currentHost = hostOf(url);
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -250,6 +267,10 @@ public class MyWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getUserInfo() {
+            String host = currentHost;
+            if (host != null && !host.equalsIgnoreCase(trustedHost)) {
+                return null;
+            }
             boolean isLogin = PreferenceManager.getBoolean(MyWebViewActivity.this, "isLoginFlag", false);
             if (isLogin) {
                 UserBasicInfoBean userBasicInfoBean = DaoManager.getInstance().getUserBasicInfoBean();
