@@ -149,8 +149,10 @@ public class NearShuttleBusStationActivity extends BaseActivity<NearShuttleBusSt
             }
             transaction.commit();
             mFragments.clear();
-            mFragments.add(NearShuttleBusStationListFragment.newInstance(hasPermissions, dataList, errorCode, errorMsg));
-            mFragments.add(NearShuttleBusStationMapFragment.newInstance(hasPermissions, dataList));
+            leftFragment = NearShuttleBusStationListFragment.newInstance(hasPermissions, dataList, errorCode, errorMsg);
+            rightFragment = NearShuttleBusStationMapFragment.newInstance(hasPermissions, dataList);
+            mFragments.add(leftFragment);
+            mFragments.add(rightFragment);
             mTabLayout.setTabData(mTitles, this, R.id.fl_container, mFragments);
         } else {
             showErrorView();
@@ -164,6 +166,15 @@ public class NearShuttleBusStationActivity extends BaseActivity<NearShuttleBusSt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10021) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (leftFragment.isAdded()) {
+                transaction.remove(leftFragment);
+            }
+            if (rightFragment.isAdded()) {
+                transaction.remove(rightFragment);
+            }
+            transaction.commit();
+            mFragments.clear();
             initTabLayout();
         }
     }
