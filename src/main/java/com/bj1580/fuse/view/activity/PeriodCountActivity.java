@@ -103,6 +103,7 @@ public class PeriodCountActivity extends BaseActivity<PeriodCountPresenter, ICur
 
     @Override
     public void onFailed(Call call, Throwable e, int errorCode, String msg) {
+        hideLoading();
         if (isRefresh) {
             rv.setRefreshing(false);
         }
