@@ -167,12 +167,11 @@ public class PeriodLogActivity extends BaseActivity<PeriodLogPresenter, ICurrenc
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        currentPageNumber++;
         // Requests only when the footer allows it and the list already has rows; the result is
         // appended.
         if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.LOADING);
-            presenter.getPeriodLogDate(subject, currentPageNumber);
+            presenter.getPeriodLogDate(subject, currentPageNumber + 1);
         }
     }
 
@@ -203,6 +202,7 @@ public class PeriodLogActivity extends BaseActivity<PeriodLogPresenter, ICurrenc
                 mRecyclerView.scrollToPosition(0);
             }
         } else {
+            currentPageNumber++;
             if (data != null && data.getList() != null) {
                 mAdapter.addData(data.getList());
             }
