@@ -1,6 +1,7 @@
 package com.bj1580.fuse.view.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.View;
@@ -206,10 +207,10 @@ public class PracticeExamResultActivity extends BaseActivity<PracticeExamResultP
 
 		//分享参数
 		String nickName = userBasicInfo != null ? userBasicInfo.getNickName() : "";
-		// Every parameter, including costTime and describe, is appended to the URL exactly as
-		// held.
-		shareUrl = shareUrlHead + "/static/app/subjectOne.html?name=" + nickName + "&avatar=" + resultBean.getHeadUrl() + "&subject="
-				+ drivingType + "·" + subject + "&score=" + score + "&time=" + costTime + "&percent=" + percent + "&tip=" + describe;
+		// Every text parameter, including costTime and describe, is URL-encoded before it is
+		// appended.
+		shareUrl = shareUrlHead + "/static/app/subjectOne.html?name=" + Uri.encode(nickName) + "&avatar=" + Uri.encode(resultBean.getHeadUrl()) + "&subject="
+				+ Uri.encode(drivingType + "·" + subject) + "&score=" + score + "&time=" + Uri.encode(costTime) + "&percent=" + percent + "&tip=" + Uri.encode(describe);
 	}
 
 	/**
