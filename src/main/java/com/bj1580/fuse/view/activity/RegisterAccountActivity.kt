@@ -198,6 +198,7 @@ class RegisterAccountActivity : BaseActivity<RegisterAccountPresenter, IRegister
 
     override fun getVerifyCodeSucceedFailed(code: Int, errorMsg: String) {
         hideLoading()
+        showToast(errorMsg)
     }
 
     /** 获取用户协议成功 */
@@ -217,6 +218,7 @@ class RegisterAccountActivity : BaseActivity<RegisterAccountPresenter, IRegister
 
     /** 注册失败 */
     override fun registerFailed(errorMsg: String?) {
+        hideLoading()
         btnRegister.isEnabled = true
         showToast(errorMsg)
     }
