@@ -52,6 +52,7 @@ class RegisterAccountPresenter : BasePresenter<IRegisterAccountView>() {
     fun registerAccount(phone: String, code: String, password: String) {
         if (isViewAttached&&!mvpView.isNetWorkAvailable) {
             mvpView.showErrorView()
+            mvpView.registerFailed(null)
             return
         }
         mModel.register(phone, code, password, object : GetDatasResponseCallBack<String> {
@@ -76,6 +77,7 @@ class RegisterAccountPresenter : BasePresenter<IRegisterAccountView>() {
     fun findPassword(phone: String, code: String, password: String) {
         if (isViewAttached&&!mvpView.isNetWorkAvailable) {
             mvpView.showErrorView()
+            mvpView.registerFailed(null)
             return
         }
         // This reports through the register callbacks, so the view sees the same success and
