@@ -202,6 +202,9 @@ public class RegisterConfirmPayActivity extends BaseActivity implements ListDial
 
     @Override
     public void onOrderPayParamsSucess(PayType payType, String payParams) {
+        if (pay != null) {
+            pay.unregisterPayResponseListener();
+        }
         pay = PayFactory.createPay(this, payType, this);
         // The listener is registered before sendRequest so this request's result is not missed;
         // onDestroy unregisters it.
