@@ -323,12 +323,13 @@ public class RegisterOrderActivity extends BaseActivity<RegisterOrderPresenter, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so none reaches default handling. Back only closes the
-        // screen through the confirm dialog.
+        // Back is consumed here, so it only closes the screen through the confirm dialog. Other
+        // keys reach default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showAlertDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
