@@ -330,7 +330,7 @@ public class RegisterOrderDetailActivity extends BaseActivity<RegisterOrderDetai
                         || BaseOrderDetail.BusinessStatus.DONE == entry) {
                     rlEnrollmentDetailBottom.setVisibility(View.VISIBLE);
                     btnEnrollmentCancle.setVisibility(View.GONE);
-                    btnEnrollmentPay.setVisibility(View.GONE);
+                    btnEnrollmentPay.setVisibility(View.VISIBLE);
                     btnEnrollmentPay.setText("中途退学");
                     // This tag routes the pay button to the refund page.
                     btnEnrollmentPay.setTag(BTN_CANCEL_REFUND);
