@@ -77,6 +77,7 @@ public class SchoolAllEvaluationActivity extends BaseActivity<SchoolAllEvaluatio
     @Override
     public void showErrorView() {
         hideLoading();
+        if (isRegresh) mRecyclerView.setRefreshing(false);
         if (mAdapter.getItemCount() == 0) {
             stateLayout.showErrorView();
         } else {
