@@ -178,7 +178,7 @@ public class SchoolsTest extends AppTest {
     }
 
     @Test
-    public void schoolDetailsWithBlacklistCoachesEvaluationsAndSites() {
+    public void schoolDetailsWithBlacklistCoachesEvaluationsAndSites() throws InterruptedException {
         SchoolDetailsActivity details = details(1);
         assertNotNull(find(root(details), "北京顺达驾校"));
         shows(details, "共5条评价");
@@ -192,6 +192,7 @@ public class SchoolsTest extends AppTest {
         shows(evaluations, "教练有点凶");
 
         tab(details, 1);
+        Thread.sleep(510); // past the app's double-tap guard (500 ms of the wall clock)
         tap(root(details), "查看更多");
         SchoolAllCoachActivity coaches = open(SchoolAllCoachActivity.class);
         shows(coaches, "刘建国");

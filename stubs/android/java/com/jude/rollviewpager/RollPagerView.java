@@ -1,7 +1,7 @@
 /*
  * Stand-in for RollViewPager (com.jude.rollviewpager), not served on Maven Central:
  * a ViewPager with a page hint row at the bottom that turns to the next page every few seconds
- * while it is on screen, until pause().
+ * while it is on screen, from pause() until resume().
  */
 package com.jude.rollviewpager;
 
@@ -82,6 +82,12 @@ public class RollPagerView extends RelativeLayout {
     public void pause() {
         mPaused = true;
         removeCallbacks(mPlay);
+    }
+
+    /** Turns the pages again after pause(). */
+    public void resume() {
+        mPaused = false;
+        schedulePlay();
     }
 
     /** Called by LoopPagerAdapter when its pages change. */

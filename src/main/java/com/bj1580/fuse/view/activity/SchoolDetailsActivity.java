@@ -391,10 +391,15 @@ public class SchoolDetailsActivity extends BaseActivity<SchoolDetailsPresenter, 
     @OnClick({R.id.btn_immediately_register, R.id.tv_show_more})
     public void onViewClicked(View view) {
 
-        ClickUtils.isDoubleClick();
+        if (ClickUtils.isDoubleClick()) {
+            return;
+        }
 
         switch (view.getId()) {
             case R.id.btn_immediately_register:
+                if (currentClassType == null) {
+                    break;
+                }
                 ARouter.getInstance().
                         build("/activity/registerDetail")
                         .withObject("schoolClassType", currentClassType)
@@ -419,6 +424,9 @@ public class SchoolDetailsActivity extends BaseActivity<SchoolDetailsPresenter, 
                         break;
                 }
 
+                if (TextUtils.isEmpty(path)) {
+                    break;
+                }
                 ARouter.getInstance().build(path)
                         .withLong("schoolId", schoolId)
                         .withInt("transType", Const.TANS_FROM_SCHOOL_DETAIL)
@@ -450,7 +458,7 @@ public class SchoolDetailsActivity extends BaseActivity<SchoolDetailsPresenter, 
 
         // With no pictures or exactly one, banner autoplay is paused and the page indicator
         // removed.
-        if (data.getPicture() == null || data.getPicture().length == 1) {
+        if (data.getPicture() == null || data.getPicture().length <= 1) {
             mRollView.pause();
             mRollView.setHintView(null);
         }
@@ -548,6 +556,9 @@ public class SchoolDetailsActivity extends BaseActivity<SchoolDetailsPresenter, 
         // Registered only while in the foreground. Sticky events posted while paused are delivered
         // on the next resume.
         EventBus.getDefault().register(this);
+        if (schoolDetail != null && schoolDetail.getPicture() != null && schoolDetail.getPicture().length > 1) {
+            mRollView.resume();
+        }
 
         UserBasicInfoBean userBasicInfoBean = DaoManager.getInstance().getUserBasicInfoBean();
         // A user already bound to a school gets no bind button.
