@@ -69,6 +69,17 @@ public class ScoreRankActivity extends BaseActivity {
         }
         // The subject name fills the format argument of the share text.
         shareContent = String.format(getResources().getString(R.string.rank_pk_share_content),(mSubjectType == 0) ? "科目一": "科目四");
+        // Fragments restored after recreation are removed, since new ones are created below.
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = mFragmentManager.beginTransaction();
+            for (String tag : new String[]{RankScoreFragment.class.getName(), MonthRankFragment.class.getName()}) {
+                Fragment restored = mFragmentManager.findFragmentByTag(tag);
+                if (restored != null) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commit();
+        }
         mScoreFragment = new RankScoreFragment();
         mRankFragment = new MonthRankFragment();
         // One bundle serves both fragments, and both read "subject_type_key".
@@ -175,7 +186,7 @@ public class ScoreRankActivity extends BaseActivity {
             // Each fragment is added once, on first display, and afterwards only hidden or shown,
             // so its state survives tab switches.
             if (!targetFragment.isAdded()) {
-                fragmentTransaction.add(R.id.fl_container, targetFragment).show(targetFragment).commit();
+                fragmentTransaction.add(R.id.fl_container, targetFragment, targetFragment.getClass().getName()).show(targetFragment).commit();
             } else {
                 fragmentTransaction.show(targetFragment).commit();
             }
