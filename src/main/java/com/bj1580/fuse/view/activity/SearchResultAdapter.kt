@@ -12,6 +12,7 @@ import com.bj1580.fuse.bean.register.SchoolDetailBean
 import com.bj1580.fuse.bean.register.TagResponse
 import com.bj1580.fuse.global.BaiduMapManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sylatia.utils.GlideImgManager
 import com.sylatia.utils.widget.RatingBar
@@ -48,8 +49,8 @@ class SearchResultAdapter(val context: Context, val resultList: MutableList<Scho
                 helper.getView(R.id.ivTradeIcon))
         // 展示驾校标签
         var tradeIcon: TagResponse? = null
-        // If several tags are named "status", the last one wins. If there is none, ivTag is not
-        // loaded for this row.
+        // If several tags are named "status", the last one wins. If there is none, ivTag is
+        // cleared for this row.
         for (response in item.tagResponses) {
             if ("status" == response.name) {
                 tradeIcon = response
@@ -58,6 +59,9 @@ class SearchResultAdapter(val context: Context, val resultList: MutableList<Scho
         tradeIcon?.apply {
             GlideImgManager.getInstance().loadImageView(mContext,
                     tradeIcon.icon, helper.getView(R.id.ivTag))
+        }
+        if (tradeIcon == null) {
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.ivTag))
         }
         helper.itemView.setOnClickListener {
             // Opens school details, passing the id under the key "schoolId".
