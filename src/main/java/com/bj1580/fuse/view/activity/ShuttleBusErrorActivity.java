@@ -208,8 +208,13 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
             hideLoading();
             return;
         }
+        // Both transferred objects, and the line's bus, are required; without them nothing is sent.
+        if (transferBusLineData == null || transferBusLineData.getBus() == null || transferBusStationData == null) {
+            showToast("班车信息缺失");
+            hideLoading();
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
-        // Both transferred objects, and the line's bus, must be non-null here.
         map.put("busId", transferBusLineData.getBus().getId());
         map.put("stationId", transferBusStationData.getId());
         if (!TextUtils.isEmpty(transferBusStationData.getAddress())) {
