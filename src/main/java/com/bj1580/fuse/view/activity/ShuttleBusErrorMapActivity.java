@@ -172,6 +172,9 @@ public class ShuttleBusErrorMapActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         // 退出时销毁定位
         mLocClient.stop();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         bdA.recycle();
         if (bmapView != null) {
             bmapView.onDestroy();

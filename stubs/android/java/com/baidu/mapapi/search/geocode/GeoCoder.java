@@ -73,4 +73,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Lets go of the listener; answers still on their way are dropped. */
+    public void destroy() {
+        listener = null;
+    }
 }
