@@ -158,7 +158,9 @@ public class ShuttleBusLineActivity extends BaseActivity<ShuttleBusLinePresenter
             isCollection = true;
             // Any non-empty tag switches initData back to collection mode.
             mybustag = "fromMyBusTag";
-            schoolId = userBasicInfoBean.getSchoolId() == null ? 0 : userBasicInfoBean.getSchoolId();
+            if (userBasicInfoBean != null) {
+                schoolId = userBasicInfoBean.getSchoolId() == null ? 0 : userBasicInfoBean.getSchoolId();
+            }
             initData();
         }
     }
@@ -167,7 +169,9 @@ public class ShuttleBusLineActivity extends BaseActivity<ShuttleBusLinePresenter
         isCollection = false;
         // Clearing the tag makes initData take the school-list branch.
         mybustag = null;
-        schoolId = userBasicInfoBean.getSchoolId() == null ? 0 : userBasicInfoBean.getSchoolId();
+        if (userBasicInfoBean != null) {
+            schoolId = userBasicInfoBean.getSchoolId() == null ? 0 : userBasicInfoBean.getSchoolId();
+        }
         initData();
     }
 
