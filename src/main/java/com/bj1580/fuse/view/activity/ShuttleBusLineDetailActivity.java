@@ -192,6 +192,7 @@ public class ShuttleBusLineDetailActivity extends BaseActivity<ShuttleBusLineDet
                 showLoading();
                 // transferBusLineData is set only after a successful load.
                 if (transferBusLineData == null) {
+                    hideLoading();
                     return;
                 }
                 presenter.collectLine(isCollected, transferBusLineData.getBus().getId(),transferErrorStation.getId());
@@ -394,7 +395,9 @@ public class ShuttleBusLineDetailActivity extends BaseActivity<ShuttleBusLineDet
 
     @OnClick(R.id.iv_switch_btn)
     public void onViewClicked() {
-        ClickUtils.isDoubleClick();
+        if (ClickUtils.isDoubleClick()) {
+            return;
+        }
         // switchFlag true means the detail view is current. It is flipped after switching, so the
         // flag always matches the fragment now shown.
         if (switchFlag) {
