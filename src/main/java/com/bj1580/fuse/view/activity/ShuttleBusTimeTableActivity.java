@@ -137,8 +137,8 @@ public class ShuttleBusTimeTableActivity extends BaseActivity {
             addStartTime(start_times, timeStr1);
             addEndTime(end_times, timeStr1);
         }
-        // A one-part entry adds a start but no end, so the two lists can differ in length and
-        // their indexes stop lining up.
+        // A one-part entry adds a start and an empty end, so the two lists keep the same length
+        // and their indexes line up.
         busPointStartTime.setTimes(start_times);
         busPointEndTime.setTimes(end_times);
         // The two synthetic time rows always come first, at positions 0 and 1, ahead of the
@@ -162,11 +162,14 @@ public class ShuttleBusTimeTableActivity extends BaseActivity {
     }
 
     /**
-     * Adds only for exactly two parts, e.g. "07:30,08:10" adds "08:10".
+     * Adds the second part for exactly two parts, e.g. "07:30,08:10" adds "08:10", and an empty
+     * placeholder for one part.
      */
     private void addEndTime(List<String> list, String[] timeStr) {
         if (timeStr.length == 2) {
             list.add(timeStr[1]);
+        } else if (timeStr.length == 1) {
+            list.add("");
         }
     }
 
