@@ -125,12 +125,12 @@ public class UpDatePhoneActivity extends BaseActivity<UpdatePhonePresenter, IUpd
         finish();
     }
 
-    //切换到其他界面的时候，关闭计时器
+    //界面销毁的时候，关闭计时器
     @Override
-    protected void onPause() {
-        super.onPause();
-        // The countdown helper is a shared instance, so it is stopped whenever this screen leaves
-        // the foreground.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown helper is a shared instance, so it is stopped when this screen is
+        // destroyed.
         GetVerifyCodeUtil.getInstance().cancel();
     }
 
