@@ -16,9 +16,11 @@ import java.lang.ref.SoftReference
 
 @Route(path = "/activity/version")
 class VersionActivity : BaseActivity<BasePresenter<ICurrencyView<Any>>, ICurrencyView<Any>>(), NavigationCallback {
+    private var timer: CountDownTimer? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         // Keeps this screen for 3000 ms, then navigates home. The 1000 ms ticks do nothing.
-        object : CountDownTimer(3000, 1000) {
+        timer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -61,5 +63,11 @@ class VersionActivity : BaseActivity<BasePresenter<ICurrencyView<Any>>, ICurrenc
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 }
