@@ -111,6 +111,8 @@ public class VideoChapterActivity extends BaseActivity<VideoChapterPresenter, IC
                 stateLayout.showSuccessView();
                 initData();
             });
+        } else {
+            loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         }
     }
 
@@ -127,7 +129,11 @@ public class VideoChapterActivity extends BaseActivity<VideoChapterPresenter, IC
         if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.LOADING);
             isRefresh = false;
-            presenter.getVideoChapterList(isRefresh, part);
+            if (subjectType == 0 || subjectType == 3) {
+                presenter.getNmgVideoChapterList(isRefresh, part);
+            } else {
+                presenter.getVideoChapterList(isRefresh, part);
+            }
 
         }
     }
