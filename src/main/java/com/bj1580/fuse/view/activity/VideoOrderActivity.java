@@ -110,7 +110,7 @@ public class VideoOrderActivity extends BaseActivity<VideoOrderPresenter, IVideo
 
     @OnClick({R.id.btn_video_order_commit})
     public void onViewClicked(View view) {
-        ClickUtils.isDoubleClick();
+        if (ClickUtils.isDoubleClick()) return;
         switch (view.getId()) {
             case R.id.btn_video_order_commit:
                 //提交
