@@ -203,7 +203,9 @@ public class VideoOrderDetailActivity extends BaseActivity<VideoOrderDetailPrese
 
     @OnClick({R.id.btn_video_detail_pay, R.id.btn_video_detail_cancel})
     public void onViewClicked(View view) {
-        ClickUtils.isDoubleClick();
+        if (ClickUtils.isDoubleClick()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_video_detail_pay:
                 // Uses the order number of the last detail loaded or injected. The chosen pay type
@@ -231,10 +233,10 @@ public class VideoOrderDetailActivity extends BaseActivity<VideoOrderDetailPrese
 
     @Override
     public void onDialogCommitClick(ListDialog dialog) {
-        showLoading();
         PayTypeBean payTypeBean = PayTypeService.newInstance.getCurrentSelcletPayType();
         // No payment parameters are requested when no pay type is selected.
         if (payTypeBean != null) {
+            showLoading();
             // The result comes back through onOrderPayParamsSucess or onOrderPayFaile.
             new PayFactory().getPayParams(payTypeBean.getPayType(), videoEnrollmentDetail.getOrderId(), this);
         }
