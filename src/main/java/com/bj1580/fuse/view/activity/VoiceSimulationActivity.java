@@ -89,7 +89,7 @@ public class VoiceSimulationActivity extends BaseActivity implements MediaPlayer
                         if (ad.isRunning()) {
                             ad.stop();
                         }
-                        mVoiceAdapter.notifyItemChanged(lastPosition);
+                        mVoiceAdapter.notifyItemChanged(lastPosition - 2);
                         img_voice_play.setImageResource(R.drawable.playanimation);
                         ad = (AnimationDrawable) img_voice_play.getDrawable();
                         ad.start();
@@ -98,7 +98,7 @@ public class VoiceSimulationActivity extends BaseActivity implements MediaPlayer
                     } else {
                         // Tapping the playing item again stops it and returns to the idle state.
                         mediaManager.stop();
-                        mVoiceAdapter.notifyItemChanged(lastPosition);
+                        mVoiceAdapter.notifyItemChanged(lastPosition - 2);
                         lastPosition=30;
                     }
 
@@ -130,7 +130,7 @@ public class VoiceSimulationActivity extends BaseActivity implements MediaPlayer
     @Override
     public void onFinishPlay() { // 播放结束
         // Called when playback finishes. Resets to idle so the next tap starts a new sound.
-        mVoiceAdapter.notifyItemChanged(lastPosition);
+        mVoiceAdapter.notifyItemChanged(lastPosition - 2);
         mediaManager.stop();
         lastPosition=30;
     }
