@@ -61,6 +61,7 @@ public class WellCardInfoActivity extends BaseActivity<WellCardInfoPresenter, IC
 
     @Override
     public void showErrorView() {
+        hideLoading();
         stateLayout.showErrorView();
     }
 
