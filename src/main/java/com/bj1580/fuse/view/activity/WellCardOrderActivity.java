@@ -371,6 +371,11 @@ public class WellCardOrderActivity extends BaseActivity<WellCardOrderPresenter, 
             String actPrice = String.format("¥%.2f", payPrice);
             String price = String.format(getString(R.string.enrollment_pay_price), actPrice);
             tvWellCardOrderActPrice.setText(StringUtils.changeKeyWordColor(ContextCompat.getColor(this, R.color.text_price), new float[]{1.5f}, price, actPrice));
+        } else {
+            tvWellCardOrderCoupon.setText("");
+            String actPrice = String.format("¥%.2f", wellCardInfoBean.getPrice());
+            String price = String.format(getString(R.string.enrollment_pay_price), actPrice);
+            tvWellCardOrderActPrice.setText(StringUtils.changeKeyWordColor(ContextCompat.getColor(this, R.color.text_price), new float[]{1.5f}, price, actPrice));
         }
     }
 
