@@ -384,6 +384,7 @@ public class WellCardOrderDetailActivity extends BaseActivity<WellCardOrderDetai
     @Override
     public void onOrderPayParamsSucess(PayType payType, String params) {
         // Kept in a field so onDestroy can unregister the pay response listener.
+        if (pay != null) pay.unregisterPayResponseListener();
         pay = PayFactory.createPay(this, payType, this);
         pay.registerPayResponseListener();
         pay.setRquestParams(params);
