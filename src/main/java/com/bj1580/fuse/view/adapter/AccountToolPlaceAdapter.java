@@ -1,7 +1,10 @@
 package com.bj1580.fuse.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -70,7 +73,7 @@ public class AccountToolPlaceAdapter extends DelegateAdapter.Adapter<AccountTool
         if (position == 0){
             holder.tv.setVisibility(View.GONE);
             holder.linearToolPlaceLine.setVisibility(View.GONE);
-            holder.linearLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.account_bg_line));
+            ViewCompat.setBackground(holder.linearLayout, new ColorDrawable(ContextCompat.getColor(mContext, R.color.account_bg_line)));
             // The spacer is 10dp high, with no title and no divider line.
             holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPixelsFromDp(10)));
         }else {
@@ -79,6 +82,7 @@ public class AccountToolPlaceAdapter extends DelegateAdapter.Adapter<AccountTool
                 holder.tv.setText(name);
             }
             holder.linearToolPlaceLine.setVisibility(View.VISIBLE);
+            ViewCompat.setBackground(holder.linearLayout, holder.defaultBackground);
             holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPixelsFromDp(45)));
         }
     }
@@ -104,10 +108,12 @@ public class AccountToolPlaceAdapter extends DelegateAdapter.Adapter<AccountTool
         TextView tv;
         @BindView(R.id.linear_tool_place_line)
         View linearToolPlaceLine;
+        Drawable defaultBackground;
 
         public AccountToolPlaceViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = linearLayout.getBackground();
         }
     }
 
