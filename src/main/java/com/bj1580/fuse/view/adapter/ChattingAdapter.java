@@ -117,10 +117,8 @@ public class ChattingAdapter extends BaseAdapter {
 
                 receiveVH.rMsg.setText(chatMsgBean.getContent());
                 receiveVH.rTime.setText(FeedDataUtil.feedCreatTime(chatMsgBean.getCreatedAt()));
-                // The head image is only loaded when a logo is present.
-                if (chatMsgBean.getLogo() != null){
-                    GlideImgManager.getInstance().loadHeadImageView(mContext, chatMsgBean.getLogo(), receiveVH.rHead, chatMsgBean.getSex());
-                }
+                // The head image is loaded from the logo, or the default head is shown when there is none.
+                GlideImgManager.getInstance().loadHeadImageView(mContext, chatMsgBean.getLogo(), receiveVH.rHead, chatMsgBean.getSex());
                 break;
         }
 
