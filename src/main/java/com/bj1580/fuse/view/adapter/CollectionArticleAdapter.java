@@ -27,6 +27,8 @@ public class CollectionArticleAdapter extends BaseQuickAdapter<CollectionArticle
         // Only a non-null picture URL is handed to the image loader.
         if (avater!=null){
             GlideImgManager.getInstance().loadImageView(mContext,avater,imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
