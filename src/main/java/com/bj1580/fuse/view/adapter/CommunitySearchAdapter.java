@@ -93,6 +93,8 @@ public class CommunitySearchAdapter extends BaseMultiItemQuickAdapter<CommunityS
         String name = originalPoster.getName();
         if (!VerifyUtil.isEmpty(name)) {
             nameTextView.setText(name);
+        } else {
+            nameTextView.setText("");
         }
 
 
