@@ -1,5 +1,6 @@
 package com.bj1580.fuse.view.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.LayoutRes;
 import android.view.View;
 
@@ -49,6 +50,10 @@ public class CouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> {
                 }
             }
         });
+        View container = helper.getView(R.id.rl_coupon_container);
+        if (container.getTag(R.id.rl_coupon_container) == null) {
+            container.setTag(R.id.rl_coupon_container, new Drawable[]{container.getBackground()});
+        }
         // Only ENABLE coupons get the type-coloured look. Every other status shows a status image
         // on the button instead.
         switch (item.getMagicTicketStatus()) {
@@ -82,6 +87,8 @@ public class CouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> {
                 res = R.mipmap.icon_disable_coupon;
                 break;
         }
+        View container = helper.getView(R.id.rl_coupon_container);
+        container.setBackgroundDrawable(((Drawable[]) container.getTag(R.id.rl_coupon_container))[0]);
         helper.setBackgroundRes(R.id.btn_to_uses, res);
     }
 
