@@ -48,14 +48,23 @@ public class CouponDialogAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder
             currentCheckBox = helper.getView(R.id.cb_coupon_dialog);
         }
         // Keeps the choice single: checking a box other than the current one unchecks the previous
-        // box and its coupon, then moves the selection here.
+        // box and its coupon, then moves the selection here. Unchecking the selected row clears it.
         helper.setOnCheckedChangeListener(R.id.cb_coupon_dialog, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    if (helper.getLayoutPosition() == selectedPos) {
+                        item.setChecked(false);
+                        currentCheckBox = null;
+                        currentCoupon = null;
+                        selectedPos = -1;
+                    }
+                    return;
+                }
                 if (buttonView != currentCheckBox) {
                     if (currentCheckBox != null) {
-                        currentCheckBox.setChecked(false);
                         currentCoupon.setChecked(false);
+                        currentCheckBox.setChecked(false);
                     }
                     currentCheckBox = (CheckBox) buttonView;
                     currentCoupon = item;
