@@ -81,10 +81,13 @@ public class FeedListAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, ContentBean item) {
         originalPoster = item.getOriginalPoster();
-        // Rows without a poster are skipped entirely, so a recycled view keeps the previous row's
-        // content.
-        if (originalPoster == null)
+        // Rows without a poster are hidden, since a recycled view would otherwise keep the previous
+        // row's content.
+        if (originalPoster == null) {
+            helper.itemView.setVisibility(View.GONE);
             return;
+        }
+        helper.itemView.setVisibility(View.VISIBLE);
 
         helper.setText(R.id.tv_feed_name, originalPoster.getName())
                 .setText(R.id.tv_feed_create_time, FeedDataUtil.feedCreatTime(item.getCreatedAt()))
@@ -298,7 +301,7 @@ public class FeedListAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolde
                 e.printStackTrace();
             }
         } else {
-            if (!VerifyUtil.isEmpty(content)) feedContent = content + feedContent;
+            if (!VerifyUtil.isEmpty(content)) feedContent = content + (feedContent == null ? "" : feedContent);
             try {
                 tvContent.setText(SpanUtils.getTopicSpan(context.getResources().getColor(R.color.blue), feedContent, isWeek, new SpanUtils.SpanClickListener() {
                     @Override
