@@ -1,10 +1,12 @@
 package com.bj1580.fuse.view.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.LayoutRes;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.R;
@@ -45,6 +47,10 @@ public class InsuranceOrderAdapter extends BaseQuickAdapter<InsuranceOrderConten
 
         final Button btnPay = helper.getView(R.id.btn_my_order_pay);
         RelativeLayout rlPay = helper.getView(R.id.rl_my_order_pay);
+        TextView tvPayState = helper.getView(R.id.tv_my_order_pay_state);
+        if (tvPayState.getTag(R.id.tv_my_order_pay_state) == null)
+            tvPayState.setTag(R.id.tv_my_order_pay_state, tvPayState.getTextColors());
+        tvPayState.setTextColor((ColorStateList) tvPayState.getTag(R.id.tv_my_order_pay_state));
         btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
