@@ -64,21 +64,22 @@ public class MediaVideoSectionAdapter extends BaseQuickAdapter<VideoSectionBean,
 
     /**
      * Clears the flag on the previous current item, then marks every list item with the bean's id
-     * as playing and copies its learn status. currentBean becomes the passed object, which may not
-     * be the list entry. All rows then redraw.
+     * as playing and copies its learn status. currentBean becomes the matching list entry, or the
+     * passed object if no entry matches. All rows then redraw.
      */
     public void itemClickUpdateUI(VideoSectionBean bean) {
         if (currentBean != null) {
             currentBean.setCurrentPlay(false);
         }
+        currentBean = bean;
         for (VideoSectionBean item : mData) {
             // Uses equals on the list item's id, so ids in the list must be non-null.
             if (item.getId().equals(bean.getId())) {
                 item.setCurrentPlay(true);
                 item.setLearnStatus(bean.getLearnStatus());
+                currentBean = item;
             }
         }
-        currentBean = bean;
         notifyDataSetChanged();
     }
 
