@@ -126,7 +126,7 @@ public class NoticeCenterAdapter extends BaseQuickAdapter<NotificationReceiverLi
         // A failed read report is ignored: the local row already shows as read.
         presenter.readNotice(String.valueOf(messageId), "FRIEND",new GetDatasResponseCallBack() {
             @Override public void successed(Object entity) {
-                ivRedPoint.setVisibility(View.INVISIBLE);//已读
+                notifyDataSetChanged();//已读
 
                 // 如果其他通知也没读，那么系统通知的红点要继续显示
                 NoticeCenterHomeActivity activity = (NoticeCenterHomeActivity) mContext;
