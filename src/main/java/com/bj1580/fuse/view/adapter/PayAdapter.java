@@ -39,6 +39,10 @@ public class PayAdapter extends BaseQuickAdapter<PayTypeBean, BaseViewHolder> {
         // no listeners.
         boolean enabled = item.getEnable() == YNEnum.YES;
 
+        // Detach any listener left from a previous binding so the bind-time setChecked below does
+        // not change the selection.
+        helper.setOnCheckedChangeListener(R.id.cb_pay, null);
+
         int payIcon = 0;
         switch (item.getPayType()) {
             case WX:
@@ -80,16 +84,24 @@ public class PayAdapter extends BaseQuickAdapter<PayTypeBean, BaseViewHolder> {
 
             helper.setOnCheckedChangeListener(R.id.cb_pay, (buttonView, isChecked) -> {
 
-                // Checking a different box unchecks the previous box and bean, then moves
-                // selectedPos to this row. Re-checking the current box changes nothing.
-                if (buttonView != currentCheckBox) {
-                    if (currentCheckBox != null) {
-                        currentCheckBox.setChecked(false);
-                        currentPayType.setChecked(false);
-                    }
+                // Checking a different box moves selectedPos to this row, then unchecks the
+                // previous box and bean. Re-checking the current box changes nothing; unchecking
+                // it clears the selection.
+                if (isChecked && buttonView != currentCheckBox) {
+                    CheckBox previousCheckBox = currentCheckBox;
+                    PayTypeBean previousPayType = currentPayType;
                     currentCheckBox = (CheckBox) buttonView;
                     currentPayType = item;
                     selectedPos = helper.getLayoutPosition();
+                    if (previousCheckBox != null) {
+                        previousCheckBox.setChecked(false);
+                        previousPayType.setChecked(false);
+                    }
+                } else if (!isChecked && buttonView == currentCheckBox) {
+                    item.setChecked(false);
+                    currentCheckBox = null;
+                    currentPayType = null;
+                    selectedPos = -1;
                 }
             });
 
