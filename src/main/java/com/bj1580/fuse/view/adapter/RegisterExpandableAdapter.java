@@ -73,8 +73,7 @@ public class RegisterExpandableAdapter extends BaseMultiItemQuickAdapter<Expanda
                 .setVisible(R.id.image_rigister, YNEnum.YES==classType.isShowZero());
         // Only the row at layout position 4 hides its divider, so the divider depends on the row's
         // place in the list, not on its data.
-        if(helper.getLayoutPosition()==4)
-            helper.setVisible(R.id.view_divide,false);
+        helper.setVisible(R.id.view_divide,helper.getLayoutPosition()!=4);
     }
 
     private void inflateSchoolDetailData(BaseViewHolder helper,ExpandableMultipleItem item){
