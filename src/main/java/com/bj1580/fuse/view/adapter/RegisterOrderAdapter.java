@@ -1,5 +1,6 @@
 package com.bj1580.fuse.view.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.LayoutRes;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +23,8 @@ public class RegisterOrderAdapter extends BaseQuickAdapter<RegisterOrderListBean
     }
 
     private Long id = 0L;
+
+    private ColorStateList mStatusDefaultColor;
 
     @Override
     protected void convert(BaseViewHolder helper, RegisterOrderListBean item) {
@@ -47,6 +50,11 @@ public class RegisterOrderAdapter extends BaseQuickAdapter<RegisterOrderListBean
         TextView tv_my_order_practice_place = helper.getView(R.id.tv_my_order_practice_place);
         tv_my_order_practice_place.setVisibility(View.INVISIBLE);
 
+        TextView tv_my_order_pay_state = helper.getView(R.id.tv_my_order_pay_state);
+        if (mStatusDefaultColor == null) {
+            mStatusDefaultColor = tv_my_order_pay_state.getTextColors();
+        }
+        tv_my_order_pay_state.setTextColor(mStatusDefaultColor);
         RelativeLayout rl_my_order_pay = helper.getView(R.id.rl_my_order_pay);
         Button btn_my_order_pay = helper.getView(R.id.btn_my_order_pay);
         // The status is read at click time. UNPAID opens the order detail with the order id, and
@@ -69,6 +77,8 @@ public class RegisterOrderAdapter extends BaseQuickAdapter<RegisterOrderListBean
         switch (item.getOrderOrderStatus()) {
             case UNPAID://未支付
                 btn_my_order_pay.setText("去支付");
+                btn_my_order_pay.setVisibility(View.VISIBLE);
+                rl_my_order_pay.setVisibility(View.VISIBLE);
                 break;
             case PAID://已支付
                 btn_my_order_pay.setVisibility(View.GONE);
@@ -81,7 +91,8 @@ public class RegisterOrderAdapter extends BaseQuickAdapter<RegisterOrderListBean
                 break;
             case DONE://已完成
                 btn_my_order_pay.setText("去评价");
-                rl_my_order_pay.setVisibility(View.GONE);
+                btn_my_order_pay.setVisibility(View.VISIBLE);
+                rl_my_order_pay.setVisibility(View.VISIBLE);
                 break;
             case REFUND://退款
                 rl_my_order_pay.setVisibility(View.GONE);
