@@ -72,12 +72,8 @@ public class SchoolClassTypeAdapter extends BaseQuickAdapter<SchoolClassType,Bas
         currentClassType = classType;
         currentClassType.setChecked(true);
 
-        // If this view is already the marked one, only the item flags change. The view state and
-        // the post are skipped.
-        if(currentView==selectedViewTemp)
-            return;
-
-        if(selectedViewTemp!=null){
+        // If this view is already the marked one, it is not cleared before being marked again.
+        if(selectedViewTemp!=null&&currentView!=selectedViewTemp){
             selectedViewTemp.findViewById(R.id.iv_select).setSelected(false);
             selectedViewTemp.findViewById(R.id.tv_school_class_des)
                     .setVisibility(View.GONE);
