@@ -38,10 +38,12 @@ public class ShuttleBusListAdapter extends BaseQuickAdapter<ShuttleBusListBean, 
         SpannableString spannableString = StringUtils
                 .changeKeyWordColor(ContextCompat.getColor(mContext, R.color.black)
                         , new float[]{1.2f}, "共" + item.getStationCount() + "站", "" + item.getStationCount());
-        // When there is no nearest station, the name text is not set here. Type 3 below sets it
+        // When there is no nearest station, the name text is cleared here. Type 3 below sets it
         // from the line name regardless.
         if (nearBusStation != null) {
             helper.setText(R.id.tv_shuttle_bus_name, nearBusStation.getStationName() + "站");
+        } else {
+            helper.setText(R.id.tv_shuttle_bus_name, "");
         }
 
         helper.setText(R.id.tv_shuttle_bus_start, item.getFirstStationName())
