@@ -3,6 +3,7 @@ package com.bj1580.fuse.view.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -94,11 +95,14 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
         int count_ = timeLayoutWidth / 45;//每行放几个
 
         if (holder instanceof ViewHolderHead) {
-            // Position 0 keeps the layout's default icon and label. Only position 1 is switched to
+            // Position 0 shows the layout's default icon and label. Only position 1 is switched to
             // the return icon and "返程时间".
             if (positon == 1) {
                 ((ViewHolderHead) holder).ivTime.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_bus_back));
                 ((ViewHolderHead) holder).tvTime.setText("返程时间");
+            } else {
+                ((ViewHolderHead) holder).ivTime.setImageDrawable(((ViewHolderHead) holder).defaultIcon);
+                ((ViewHolderHead) holder).tvTime.setText(((ViewHolderHead) holder).defaultLabel);
             }
             int count = 0;
             ((ViewHolderHead) holder).timeHeadLayout.removeAllViews();
@@ -217,10 +221,14 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
         TextView tvTime;
         @BindView(R.id.timeHeadLayout)
         LinearLayout timeHeadLayout;
+        Drawable defaultIcon;
+        CharSequence defaultLabel;
 
         public ViewHolderHead(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultIcon = ivTime.getDrawable();
+            defaultLabel = tvTime.getText();
         }
     }
 
