@@ -42,9 +42,11 @@ public class VideoOrderAdapter extends BaseQuickAdapter<VideoOrderListBean, Base
 
         String picture = bean.getPictureUrl();
         ImageView ivVideo = (ImageView) holder.getView(R.id.iv_my_order_video);
-        // With an empty picture URL no load is started, and the image view is left as it is.
+        // With an empty picture URL no load is started, and the image view is cleared.
         if (!VerifyUtil.isEmpty(picture)) {
             GlideImgManager.getInstance().loadImageView(mContext, picture, ivVideo);
+        } else {
+            ivVideo.setImageDrawable(null);
         }
 
         RelativeLayout rlPay = (RelativeLayout) holder.getView(R.id.rl_my_order_pay);
@@ -71,10 +73,13 @@ public class VideoOrderAdapter extends BaseQuickAdapter<VideoOrderListBean, Base
                     break;
             }
         });
-        // UNPAID labels the button "去支付". PAID, CANCEL and DONE hide both the button and its
+        // UNPAID shows the button and its container and labels the button "去支付". PAID, CANCEL
+        // and DONE hide both the button and its
         // container. CANCEL also draws the status text in the weak color.
         switch (bean.getOrderOrderStatus()) {
             case UNPAID:
+                btnPay.setVisibility(View.VISIBLE);
+                rlPay.setVisibility(View.VISIBLE);
                 btnPay.setText("去支付");
                 break;
             case PAID:
