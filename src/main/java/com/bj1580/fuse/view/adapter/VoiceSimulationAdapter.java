@@ -37,6 +37,10 @@ public class VoiceSimulationAdapter extends BaseQuickAdapter<VoiceSimulationBean
     private void reSizeTextView(TextView textView, String str, float width) {
         // Only text wider than the limit is resized. The size steps down from 30dp, 1dp at a time,
         // until the text fits. If even 1dp does not fit, the loop ends at 1dp.
+        if (textView.getTag(R.id.tv_voice) == null) {
+            textView.setTag(R.id.tv_voice, textView.getTextSize());
+        }
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) textView.getTag(R.id.tv_voice));
         if (textView.getPaint().measureText(str) > width) {
             for (int defaultSize = 30; defaultSize > 0; defaultSize--) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, defaultSize);
