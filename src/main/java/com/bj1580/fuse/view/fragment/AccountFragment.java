@@ -130,7 +130,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
         adapters.add(accountToolAdapter);
 
         //中间灰色的间距item
-        adapters.add(new AccountToolPlaceAdapter(getContext(), linearLayoutHelper, 2, 1));
+        adapters.add(new AccountToolPlaceAdapter(getContext(), new LinearLayoutHelper(), 2, 1));
 
         //第二个工具的 item
         GridLayoutHelper layoutHelper3 = new GridLayoutHelper(4, 4);
@@ -141,7 +141,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter, IAccountView
         adapters.add(accountToolsAdapter1);
 
         //中间灰色的间距item
-        adapters.add(new AccountToolPlaceAdapter(getContext(), linearLayoutHelper, 2, 0));
+        adapters.add(new AccountToolPlaceAdapter(getContext(), new LinearLayoutHelper(), 2, 0));
 
         //第三个工具的 item
         GridLayoutHelper layoutHelper4 = new GridLayoutHelper(4, 4);
