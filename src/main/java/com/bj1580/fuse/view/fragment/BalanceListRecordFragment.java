@@ -126,6 +126,7 @@ public class BalanceListRecordFragment extends BaseFragment<BalanceListRecordPre
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.THE_END);
         } else {
             // More pages remain, so the footer hides until the next load-more.
+            mRecycler.setLoadMoreEnabled(true);
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         }
     }
