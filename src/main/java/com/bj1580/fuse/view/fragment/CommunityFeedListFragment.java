@@ -184,6 +184,7 @@ public class CommunityFeedListFragment extends BaseFragment<CommunityFeedListPre
         hideLoading();
         // The error view replaces only an empty list. Items already loaded stay visible, and retry
         // restarts with a full refresh.
+        loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         if (mFeedListAdapter.getItemCount() == 0) {
             mFeedListAdapter.setEmptyView(getEmptyViewError(new EmptyViewClickListener() {
                 @Override
@@ -216,10 +217,12 @@ public class CommunityFeedListFragment extends BaseFragment<CommunityFeedListPre
         if (list == null) {
             return;
         }
-        // A refresh with zero posts shows the empty view and leaves the adapter data untouched.
+        // A refresh with zero posts shows the empty view and clears the adapter data.
         if (isPull) {//刷新数据
             if (list.size() == 0) {//为空
                 llEvptyView.setVisibility(View.VISIBLE);
+                mFeedListAdapter.setNewData(list);
+                mRecyclerView.setRefreshing(false);
             } else {
                 llEvptyView.setVisibility(View.GONE);
                 mFeedListAdapter.setNewData(list);
@@ -279,10 +282,10 @@ public class CommunityFeedListFragment extends BaseFragment<CommunityFeedListPre
 
     @Override
     public void onLoadMore() {
-        // Set even when no request follows.
-        isPull = false;
+        // Set only when a request follows.
         // Needs at least one loaded item, so an empty list never asks for the next page.
         if (loadMoreFooterView.canLoadMore() && mFeedListAdapter.getItemCount() > 0) {
+            isPull = false;
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.LOADING);
             showLoading();
             switch (mPageType) {
