@@ -91,6 +91,7 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
      * 1 is the user's school circle, titled with its tag plus "考友圈". 2 is all circles.
      */
     private int mExamType = 2; // 用于切换 某某某考友圈 和 所有考圈
+    private boolean mFeedRefreshPending;
     private UserBasicInfoBean userBasicInfo;
 
 
@@ -294,6 +295,12 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
         if (loginFlag.loginSucceed) {
             setTitleInfo();
             initData();
+            // The feed pages listen only while resumed, so the refresh waits for them.
+            if (isResumed()) {
+                postRefreshFeedListEvent();
+            } else {
+                mFeedRefreshPending = true;
+            }
         }
         EventBus.getDefault().removeStickyEvent(loginFlag);
     }
@@ -344,6 +351,21 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
                     ARouter.getInstance().build("/activity/post_feed").withInt("mExamType", mExamType).navigation();
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mFeedRefreshPending) {
+            mFeedRefreshPending = false;
+            // Posted, since the feed pages resume and register after this fragment.
+            mViewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    postRefreshFeedListEvent();
+                }
+            });
         }
     }
 
