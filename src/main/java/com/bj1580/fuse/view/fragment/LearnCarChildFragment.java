@@ -170,6 +170,16 @@ public class LearnCarChildFragment extends BaseFragment<LearnCarChildPresenter, 
             default:
                 break;
         }
+        // initViewBySubject recycles the array it receives, so only the unused ones are recycled here.
+        if (position != 0 && position != 3) {
+            oneAndFour.recycle();
+        }
+        if (position != 1) {
+            two.recycle();
+        }
+        if (position != 2) {
+            third.recycle();
+        }
         //初始化recyclerview
         mVideoData = new ArrayList<>();
         // Two videos per row.
