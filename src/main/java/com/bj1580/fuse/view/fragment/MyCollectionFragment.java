@@ -178,7 +178,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, IM
      * Position of the post last opened from this list. remove(mPosition) in onEventRefresh relies
      * on it.
      */
-    private int mPosition;
+    private int mPosition = -1;
     /**
      * Starts as an empty bean, so an event that arrives before any click changes only this
      * unattached object.
@@ -191,6 +191,9 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, IM
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventRefresh(FeedListRefreshBean bean) {
+        if (mFeedListAdapter == null) {
+            return;
+        }
         //接受刷新点赞状态
         if (bean.isRefreshSupport()) {
             contentBean.setSupport(bean.getSupport());
@@ -205,8 +208,9 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, IM
             mFeedListAdapter.notifyDataSetChanged();
         }
         //刷新删除帖子数据
-        if (bean.isDeleteFeed()) {
+        if (bean.isDeleteFeed() && mPosition >= 0 && mPosition < mFeedListAdapter.getData().size()) {
             mFeedListAdapter.remove(mPosition);
+            mPosition = -1;
         }
         // Clears the sticky event so the same change is not applied again on the next resume.
         EventBus.getDefault().removeStickyEvent(bean);
