@@ -270,6 +270,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderFragmentPresenter, IMyO
         hideLoading();
         // A null or empty result shows the empty view.
         if (registerOrderListBeans == null || registerOrderListBeans.size() == 0) {
+            mRecyclerView.setRefreshing(false);
             stateLayout.showEmptyView(R.mipmap.icon_order_empty_view, "暂无相关订单");
         } else {
             stateLayout.showSuccessView();
