@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylatia.utils.ToastUtil;
 import com.sylatia.utils.dialog.DialogManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +36,7 @@ public class NearShuttleBusStationListFragment extends BaseFragment {
     private static final String HAS_PERMISSIONS = "hasPermissions";
     private static final String NET_RESPONSE_CODE = "net_response_code";
     private static final String NET_RESPONSE_MSG = "net_response_msg";
+    private static final String LIST_DATA = "list_data";
     public static final int NEAR_SHUTTLE_BUS_LINE = 1;
 
     @BindView(R.id.state_layout)
@@ -44,10 +46,10 @@ public class NearShuttleBusStationListFragment extends BaseFragment {
 
     private ShuttleBusListAdapter mAdapter;
     /**
-     * This list is static and shared by every instance, so the last newInstance call decides what
-     * any instance shows. Only the flag, the code and the message go into the arguments.
+     * This list belongs to this instance and is read from the arguments, together with the flag,
+     * the code and the message.
      */
-    private static List<ShuttleBusListBean> listData;
+    private List<ShuttleBusListBean> listData;
     private NearShuttleBusStationActivity activity;
 
     /**
@@ -56,8 +58,8 @@ public class NearShuttleBusStationListFragment extends BaseFragment {
      */
     public static NearShuttleBusStationListFragment newInstance(boolean hasPermissions, List<ShuttleBusListBean> values , int responseCode, String responseMsg) {
         NearShuttleBusStationListFragment fragment = new NearShuttleBusStationListFragment();
-        listData = values;
         Bundle args = new Bundle();
+        args.putSerializable(LIST_DATA, values == null ? null : new ArrayList<>(values));
         args.putBoolean(HAS_PERMISSIONS,hasPermissions);
         args.putInt(NET_RESPONSE_CODE,responseCode);
         args.putString(NET_RESPONSE_MSG,responseMsg);
@@ -91,6 +93,7 @@ public class NearShuttleBusStationListFragment extends BaseFragment {
         boolean hasPermissions = bundle.getBoolean(HAS_PERMISSIONS);
         int netResponseCode = bundle.getInt(NET_RESPONSE_CODE);
         String netResponseMsg = bundle.getString(NET_RESPONSE_MSG);
+        listData = (List<ShuttleBusListBean>) bundle.getSerializable(LIST_DATA);
         // Without permission the list is never filled, and the location tip takes its place.
         if(hasPermissions){
             showSuccesView(netResponseCode,netResponseMsg);
