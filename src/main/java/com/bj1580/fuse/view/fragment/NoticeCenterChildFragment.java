@@ -49,6 +49,7 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
     private ImageView mIvRedPoint;
     private int mOrderCount;
     private int mSystemCount;
+    private boolean mCountRead;
 
     /**
      * Position and count bean go into the arguments, which the framework restores when the
@@ -83,20 +84,21 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
         NoticeCountBean countBean = (NoticeCountBean) arguments.getSerializable(NOTICE_COUNT);
         // Positions 1 and 2 both load NOTIFICATION, since case 1 falls through. Position 3 loads
         // COURSE_ORDER, and any other position keeps the current mType. Only the counter for the
-        // chosen type is filled from countBean.
+        // chosen type is filled from countBean, and only on the first load.
         switch (arguments.getInt(NOTICE_TYPE)){
             case 1:
                 //消息列表
             case 2:
                 mType = "NOTIFICATION";
-                mSystemCount = countBean.getNotification();
+                if (!mCountRead) mSystemCount = countBean.getNotification();
                 break;
 
             case 3:
                 mType = "COURSE_ORDER";
-                mOrderCount = countBean.getOrder();
+                if (!mCountRead) mOrderCount = countBean.getOrder();
                 break;
         }
+        mCountRead = true;
         showLoading();
         presenter.getNoticeListDataByType(mType, isPull);
     }
@@ -310,6 +312,8 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
     @Override
     public void showErrorView() {
         super.showErrorView();
+        mRecyclerView.setRefreshing(false);
+        loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         // The error view only replaces an empty list, so rows already shown stay visible when a
         // later request fails.
         if (mNoticeCenterAdapter.getItemCount() == 0){
