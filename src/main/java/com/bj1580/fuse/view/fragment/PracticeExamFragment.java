@@ -319,8 +319,8 @@ public class PracticeExamFragment extends BaseFragment {
         mSurfaceView.setVisibility(View.VISIBLE);
         final SurfaceHolder holder = mSurfaceView.getHolder();
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-        // The player is created only once the surface exists. surfaceDestroyed does nothing, so
-        // the player lives until stop() runs in onDestroy.
+        // The player is created only once the surface exists. surfaceDestroyed releases it through
+        // stop(), and the next surfaceCreated builds a new one.
         holder.addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -342,7 +342,7 @@ public class PracticeExamFragment extends BaseFragment {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-
+                stop();
             }
         });
 
