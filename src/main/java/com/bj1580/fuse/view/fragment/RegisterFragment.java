@@ -296,6 +296,8 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         }
         // Reloads the list with the default sort and the advert, then resets both tab layouts to
         // the first tab.
+        sortType = null;
+        descFlag = 0;
         initData(defaultSort, 0);
         setTabState(homeActivity.isLocationSucess());
         tabLayout.setCurrentTab(0);
@@ -333,6 +335,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         if (!districtBean.isLocation()) {
             presenter.saveDistriceNameToSp(districtBean.getName());
             presenter.saveDistriceCodeToSp(Integer.valueOf(districtBean.getCode()));
+            isRefresh = true;
             presenter.getSchoolList(true, defaultSort, null);
         } else {
             isRefresh = true;
