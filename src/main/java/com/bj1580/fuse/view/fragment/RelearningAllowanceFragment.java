@@ -180,6 +180,7 @@ public class RelearningAllowanceFragment extends BaseFragment<AllowancePresenter
         mPhotoAdapter.setOnDelectImageListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                imageUrls = null;
                 // A deletion may leave no upload image, so the button state is checked again.
                 setApplyBtnEnable();
             }
@@ -242,6 +243,7 @@ public class RelearningAllowanceFragment extends BaseFragment<AllowancePresenter
         Bitmap bitmap = PhotoFileUtils.compressSourceBitmap(pickFilePath);
         String imagePath = PhotoFileUtils.saveBitmapByQuality(bitmap, 50);
         selectImagePath.add(imagePath);
+        imageUrls = null;
 
         //轮回，清除上次图片
         bitmapUtil.getTempSelectBitmap().clear();
