@@ -151,11 +151,8 @@ public class ShuttleBusTest extends AppTest {
         List<LatLng> stations = Arrays.asList(new LatLng(39.7895, 116.3281), new LatLng(39.7672, 116.331),
                 new LatLng(39.7298, 116.3198), new LatLng(39.7431, 116.3102));
         assertEquals(stations, lines.get(0).getPoints());
-        // the route runs from the second station through every station to the second-to-last
-        List<LatLng> route = new ArrayList<>(stations);
-        route.add(0, stations.get(1));
-        route.add(stations.get(2));
-        assertEquals(route, lines.get(1).getPoints());
+        // the route runs from the first station through every station to the last
+        assertEquals(stations, lines.get(1).getPoints());
         // each station is marked, again above the route
         assertEquals(stations.size() * 2, marked.size());
         assertTrue(marked.containsAll(stations));

@@ -114,15 +114,15 @@ public class ShuttleBusLineMapFragment extends BaseFragment implements
     initMyLocation();
     List<PlanNode> passBusList = new ArrayList<>();
     int count = busStations.size();
-    // Lat and lng are strings. parseDouble throws on null or non-numeric text, so only a literal
-    // "NaN" is skipped.
+    // Lat and lng are strings. Stations whose lat or lng is null, non-numeric or "NaN" are
+    // skipped.
     if (count > 0) {
       for (int i = 0; i < count; i++) {
         if (count < 5) {
           if (i >= 0 && i < count) {
             BusStationBean busPoint = busStations.get(i);
 
-            if (!Double.isNaN(Double.parseDouble(busPoint.getLat()))  &&  !Double.isNaN(Double.parseDouble(busPoint.getLng()))) {
+            if (!Double.isNaN(parseCoord(busPoint.getLat()))  &&  !Double.isNaN(parseCoord(busPoint.getLng()))) {
               passBusList.add(PlanNode.withLocation(new LatLng(Double.parseDouble(busPoint.getLat()), Double.parseDouble(busPoint.getLng()))));
               passBusPoints.add(busPoint);
             }
@@ -130,7 +130,7 @@ public class ShuttleBusLineMapFragment extends BaseFragment implements
         } else {
           if (i >= 0 && i < count) {
             BusStationBean busPoint = busStations.get(i);
-            if (!Double.isNaN(Double.parseDouble(busPoint.getLat())) && !Double.isNaN(Double.parseDouble(busPoint.getLng()))) {
+            if (!Double.isNaN(parseCoord(busPoint.getLat())) && !Double.isNaN(parseCoord(busPoint.getLng()))) {
               passBusList.add(PlanNode.withLocation(new LatLng(Double.parseDouble(busPoint.getLat()), Double.parseDouble(busPoint.getLng()))));
               passBusPoints.add(busPoint);
             }
@@ -138,15 +138,14 @@ public class ShuttleBusLineMapFragment extends BaseFragment implements
         }
       }
 
-      // Start and end are the second and second-to-last stations; for 6 stations that is index 1
-      // and index 4. A single station makes get(1) throw. If a coordinate is NaN, that node is not
-      // assigned here.
-      if (!Double.isNaN(Double.parseDouble(busStations.get(1).getLat())) && !Double.isNaN(Double.parseDouble(busStations.get(1).getLng()))) {
-        startNode = PlanNode.withLocation(new LatLng(Double.parseDouble(busStations.get(1).getLat()), Double.parseDouble(busStations.get(1).getLng())));
+      // Start and end are the first and last stations; a single station is both. If a coordinate
+      // is missing or NaN, that node is not assigned here.
+      if (!Double.isNaN(parseCoord(busStations.get(0).getLat())) && !Double.isNaN(parseCoord(busStations.get(0).getLng()))) {
+        startNode = PlanNode.withLocation(new LatLng(Double.parseDouble(busStations.get(0).getLat()), Double.parseDouble(busStations.get(0).getLng())));
       }
 
-      if (!Double.isNaN(Double.parseDouble(busStations.get(count - 2).getLat())) && !Double.isNaN(Double.parseDouble(busStations.get(count - 2).getLng()))) {
-        endNode = PlanNode.withLocation(new LatLng(Double.parseDouble(busStations.get(count - 2).getLat()), Double.parseDouble(busStations.get(count - 2).getLng())));
+      if (!Double.isNaN(parseCoord(busStations.get(count - 1).getLat())) && !Double.isNaN(parseCoord(busStations.get(count - 1).getLng()))) {
+        endNode = PlanNode.withLocation(new LatLng(Double.parseDouble(busStations.get(count - 1).getLat()), Double.parseDouble(busStations.get(count - 1).getLng())));
       }
 
       // Every kept station, including the end ones, is passed as a waypoint. The result arrives in
@@ -203,6 +202,17 @@ public class ShuttleBusLineMapFragment extends BaseFragment implements
     }
   }
 
+  private static double parseCoord(String s) {
+    if (s == null) {
+      return Double.NaN;
+    }
+    try {
+      return Double.parseDouble(s);
+    } catch (NumberFormatException e) {
+      return Double.NaN;
+    }
+  }
+
   private void drawLines() {
     List<LatLng> points = new ArrayList<>();
     for (int i = 0; i < passBusPoints.size(); i++) {
@@ -251,6 +261,12 @@ public class ShuttleBusLineMapFragment extends BaseFragment implements
   public void onDestroy() {
     super.onDestroy();
     // MapView and RoutePlanSearch each need an explicit destroy call.
+    if (null != mLocClient) {
+      mLocClient.stop();
+    }
+    if (null != mBaidumap) {
+      mBaidumap.setMyLocationEnabled(false);
+    }
     if (null != mMapView) {
       mMapView.onDestroy();
     }
