@@ -126,14 +126,25 @@ public class DownLoadManager {
         DownloadServices downloadService = retrofit.create(DownloadServices.class);
         // Replaces the static call, so cancle() targets this download.
         responseBodyCall = downloadService.downloadFile(url);
+        // Set before enqueue; the callbacks run later on the executor thread.
+        isLoading = true;
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // Cleared before writing, so a new download may start while this file is still
                 // being written.
                 isLoading = false;
-                // A non-2xx status returns with no listener callback.
+                // A non-2xx status is reported to the listener as a failure.
                 if (!response.isSuccessful()) {
+                    final IOException error = new IOException("HTTP " + response.code());
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mProgressListener != null) {
+                                mProgressListener.onFaile(error);
+                            }
+                        }
+                    });
                     return;
                 }
                 // 本地存储文件
@@ -155,8 +166,6 @@ public class DownLoadManager {
                 });
             }
         });
-        // Set after enqueue; the callbacks run later on the executor thread.
-        isLoading = true;
     }
 
     /**
@@ -173,6 +182,7 @@ public class DownLoadManager {
             source = Okio.buffer(Okio.source(responseBody.byteStream()));
             // The whole body is copied before success is reported.
             sink.writeAll(source);
+            sink.close();
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
