@@ -43,8 +43,8 @@ public class GuaGuaRefreshDefaultHeader extends FrameLayout implements PtrUIHand
         ivPull2 = (ImageView) header.findViewById(R.id.pull2);
         // Glide.with(mContext) ties these GIF loads to the lifecycle of the context given to the
         // constructor.
-        Glide.with(mContext).asGif().load(R.mipmap.release).into(ivPull1);
-        Glide.with(mContext).asGif().load(R.mipmap.pull).into(ivPull2);
+        Glide.with(mContext).asGif().load(R.mipmap.pull).into(ivPull1);
+        Glide.with(mContext).asGif().load(R.mipmap.release).into(ivPull2);
 
         // Both images start hidden until the first position change.
         resetView();
