@@ -31,6 +31,8 @@ public class CaptureFragment extends Fragment {
     private HandlerThread mDecodeThread;
     private Handler mDecodeHandler;
     private boolean isScanning;
+    private boolean isAnalyzed;
+    private int mScanGeneration;
 
     private final Runnable mShotRunnable = new Runnable() {
         @Override
@@ -66,7 +68,7 @@ public class CaptureFragment extends Fragment {
     public void onResume() {
         super.onResume();
         mCameraView.start();
-        isScanning = true;
+        isScanning = !isAnalyzed;
         mHandler.postDelayed(mShotRunnable, FIRST_SHOT_DELAY);
     }
 
@@ -74,6 +76,7 @@ public class CaptureFragment extends Fragment {
     public void onPause() {
         isScanning = false;
         mHandler.removeCallbacks(mShotRunnable);
+        mScanGeneration++;
         mCameraView.stop();
         super.onPause();
     }
@@ -95,6 +98,7 @@ public class CaptureFragment extends Fragment {
 
         @Override
         public void onPictureTaken(CameraView cameraView, final byte[] data) {
+            final int generation = mScanGeneration;
             mDecodeHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -109,6 +113,7 @@ public class CaptureFragment extends Fragment {
                                     }
                                     // 识别成功后停止扫描，重新扫描需要换一个新的 CaptureFragment
                                     isScanning = false;
+                                    isAnalyzed = true;
                                     if (analyzeCallback != null) {
                                         analyzeCallback.onAnalyzeSuccess(mBitmap, result);
                                     }
@@ -121,7 +126,7 @@ public class CaptureFragment extends Fragment {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!isScanning) {
+                                    if (!isScanning || generation != mScanGeneration) {
                                         return;
                                     }
                                     if (analyzeCallback != null) {
