@@ -28,6 +28,7 @@ import com.bj1580.fuse.view.activity.PracticeExamDeclareActivity;
 import com.bj1580.fuse.view.activity.PracticeExamResultActivity;
 import com.bj1580.fuse.view.activity.ScoreRankActivity;
 import com.bj1580.fuse.view.activity.VoiceSimulationActivity;
+import com.bj1580.fuse.view.fragment.LearnCarChildFragment;
 import com.bj1580.fuse.view.fragment.PracticeExamFragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.sylatia.utils.PreferenceManager;
@@ -111,6 +112,17 @@ public class TheoryTest extends AppTest {
         return found[0];
     }
 
+    private static boolean videosLoaded(android.support.v4.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof LearnCarChildFragment && f.getView() != null) {
+                RecyclerView grid = f.getView().findViewById(R.id.recycler_view_learn_car);
+                if (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0) return false;
+            }
+            if (f.isAdded() && !videosLoaded(f.getChildFragmentManager())) return false;
+        }
+        return true;
+    }
+
     private static Dialog showingWith(int view) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(view) != null) return d;
         return null;
@@ -157,6 +169,8 @@ public class TheoryTest extends AppTest {
         home = launch(HomeActivity.class, new Intent(app, HomeActivity.class));
         ((CommonTabLayout) home.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
         await(() -> home.findViewById(R.id.btn_top_left) != null);
+        // each page hides the one shared dialog when its videos arrive, which would close the offer
+        await(() -> videosLoaded(home.getSupportFragmentManager()));
         TextView exam = home.findViewById(R.id.btn_top_left);
         assertEquals("模拟考试", exam.getText().toString());
         tap(exam);
