@@ -1,6 +1,7 @@
 package com.bj1580.fuse.utils;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -128,7 +129,7 @@ public class DrivingRouteOverlay extends OverlayManager {
             return false;
         }
         for (BusStationBean busStation : busPoints) {
-            if (busStation.getLat() == null || busStation.getLng() == null) {
+            if (TextUtils.isEmpty(busStation.getLat()) || TextUtils.isEmpty(busStation.getLng())) {
                 continue;
             }
             if (Math.abs(Double.parseDouble(busStation.getLat()) - position.latitude) < SAME_POSITION
