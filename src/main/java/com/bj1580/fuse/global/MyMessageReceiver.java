@@ -115,7 +115,7 @@ public class MyMessageReceiver extends MessageReceiver {
             // extra is a JSON object whose "msg" field is JSON text in turn, so it is parsed
             // twice. getString throws when "msg" is missing, and the catch below means nothing
             // opens.
-            JSONObject json = new JSONObject(extra);
+            JSONObject json = new JSONObject(extra != null ? extra : "{}");
             //获取推送消息自定义内容
             String extraMap = json.getString("msg");
             L.i(REC_TAG,"onNotificationOpened: "+extraMap);
