@@ -68,7 +68,9 @@ public class CommunityFeedListPresenter extends BasePresenter<ICommunityView> {
 
             @Override
             public void failed(Call call, Throwable t, int errorNo, String strMsg) {
-
+                if (isViewAttached()) {
+                    mvpView.showErrorView();
+                }
             }
         });
     }
@@ -89,7 +91,9 @@ public class CommunityFeedListPresenter extends BasePresenter<ICommunityView> {
 
             @Override
             public void failed(Call call, Throwable t, int errorNo, String strMsg) {
-
+                if (isViewAttached()) {
+                    mvpView.showErrorView();
+                }
             }
         });
     }
