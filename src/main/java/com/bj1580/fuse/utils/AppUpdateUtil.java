@@ -36,7 +36,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 public class AppUpdateUtil {
-    private static AppUpdateUtil newInstance;
+    private static volatile AppUpdateUtil newInstance;
     private boolean isLoading = false;
     private AppUpdateBean appUpdateBean;
     private BaseActivity mActivity;
