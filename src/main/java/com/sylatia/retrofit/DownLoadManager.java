@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 public class DownLoadManager {
 
     private static final int TIMEOUT = 10;
-    private static DownLoadManager sInstance;
+    private static volatile DownLoadManager sInstance;
     private final Retrofit retrofit;
     private final ProgressInterceptor progressInterceptor;
     private ProgressListener mProgressListener;
