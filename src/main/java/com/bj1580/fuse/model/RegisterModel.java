@@ -64,10 +64,10 @@ public class RegisterModel extends BaseModel {
                 }
             }
 
-            // Failures are not forwarded, so callBack hears nothing on error.
+            // Failures are forwarded, so callBack hears of an error.
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int errorCode, String msg) {
-
+                callBack.failed(call, t, errorCode, msg);
             }
         };
         HttpUtils.getInstance().getCall("/sys/district/getDistrictCode", GsonUtil.Map2Json(params), districtCodeCallback);
