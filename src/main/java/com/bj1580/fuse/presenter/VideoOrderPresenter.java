@@ -67,12 +67,16 @@ public class VideoOrderPresenter extends BasePresenter<IVideoOrderView> {
         couponModel.setResponseCallBack(new GetDatasResponseCallBack<List<Coupon>>() {
             @Override
             public void successed(List<Coupon> couponList) {
-                mvpView.orderCoupon(couponList);
+                if(isViewAttached()){
+                    mvpView.orderCoupon(couponList);
+                }
             }
 
             @Override
             public void failed(Call call, Throwable t, int errorNo, String strMsg) {
-                mvpView.onFailed(call, t, errorNo, strMsg);
+                if(isViewAttached()){
+                    mvpView.onFailed(call, t, errorNo, strMsg);
+                }
             }
         });
         couponModel.getOrderCouponList(courseId, type);
