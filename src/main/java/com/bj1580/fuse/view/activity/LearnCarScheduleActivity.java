@@ -102,6 +102,7 @@ public class LearnCarScheduleActivity extends BaseActivity implements OnLoadMore
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        ARouter.getInstance().inject(this);
         // The title and analytics code are set only for 1 and 2. Any other value keeps the
         // toolbar's own title.
         if (part == 1) {
@@ -111,7 +112,6 @@ public class LearnCarScheduleActivity extends BaseActivity implements OnLoadMore
             mobclickAgentCode = "ST352";
             toolCarSchedule.setTitle("科目三学车日程");
         }
-        ARouter.getInstance().inject(this);
         mDatas = new ArrayList<>();
         toolCarSchedule.finish(this);
         initHeaderView();
