@@ -101,6 +101,7 @@ class SafeChildFragment : BaseFragment<SafePresenter, ICurrencyView<SafeVideoCon
         mRecyclerView?.setRefreshing(false)
         // The error view shows only on an empty list, so a failed load-more keeps the shown items.
         if (mAdapter.itemCount == 0) stateLayout?.showErrorView()
+        else loadMoreFooterView.status = GuaguaLoadMoreFooterView.Status.GONE
     }
 
     override fun setListener() {
