@@ -146,7 +146,13 @@ public class LearnCarChildModel extends BaseModel {
         // 遍历最新返回结果集，寻找最新版本
         for (int i = 0; i < responseBody.size(); i++) {
             String code = responseBody.get(i).getCode();
-            if (localCode.compareTo(code) < 0) {
+            boolean newer;
+            try {
+                newer = Long.parseLong(localCode) < Long.parseLong(code);
+            } catch (NumberFormatException e) {
+                newer = localCode.compareTo(code) < 0;
+            }
+            if (newer) {
                 num = i;
                 localCode = code;
             }
