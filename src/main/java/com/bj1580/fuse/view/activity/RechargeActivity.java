@@ -195,6 +195,9 @@ public class RechargeActivity extends BaseActivity implements OrderPayModel.Orde
 
 	@Override
 	public void onOrderPayParamsSucess(PayType payType, String params) {
+		if (pay != null) {
+			pay.unregisterPayResponseListener();
+		}
 		pay = PayFactory.createPay(this, payType, this);
 		// The listener is registered before sending so the response reaches this activity. It is
 		// unregistered in onDestroy.
