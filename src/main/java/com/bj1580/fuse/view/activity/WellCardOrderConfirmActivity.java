@@ -196,6 +196,9 @@ public class WellCardOrderConfirmActivity extends BaseActivity implements ListDi
 
     @Override
     public void onOrderPayParamsSucess(PayType payType, String payParams) {
+        if (pay != null) {
+            pay.unregisterPayResponseListener();
+        }
         // The listener is registered before sendRequest so a fast response is not lost.
         pay = PayFactory.createPay(this, payType, this);
         pay.registerPayResponseListener();
