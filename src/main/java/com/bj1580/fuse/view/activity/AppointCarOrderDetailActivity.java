@@ -827,6 +827,9 @@ public class AppointCarOrderDetailActivity extends BaseActivity<RegisterOrderDet
 
     @Override
     public void onOrderPayParamsSucess(PayType payType, String result) {
+        if (pay != null) {
+            pay.unregisterPayResponseListener();
+        }
         // Order matters: the listener is registered before the request is sent, so the result
         // callbacks reach this activity.
         pay = PayFactory.createPay(this, payType, this);
