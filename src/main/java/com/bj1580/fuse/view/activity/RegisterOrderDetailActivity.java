@@ -418,6 +418,9 @@ public class RegisterOrderDetailActivity extends BaseActivity<RegisterOrderDetai
     //==============================================支付===============================================
     @Override
     public void onOrderPayParamsSucess(PayType payType, String params) {
+        if (pay != null) {
+            pay.unregisterPayResponseListener();
+        }
         // The request is kept in a field so onDestroy can unregister its listener.
         pay = PayFactory.createPay(this, payType, this);
         // The listener is registered before sendRequest, so the pay result reaches onPaySucess,
