@@ -269,6 +269,9 @@ public class VideoOrderDetailActivity extends BaseActivity<VideoOrderDetailPrese
     @Override
     public void onOrderPayParamsSucess(PayType mPayType, String tokenReqData) {
         hideLoading();
+        if (pay != null) {
+            pay.unregisterPayResponseListener();
+        }
         // A new pay request is made for each set of parameters. Its listener is registered before
         // sending so the result reaches this activity.
         pay = PayFactory.createPay(this, mPayType, this);
