@@ -339,7 +339,9 @@ public class RelearningAllowanceFragment extends BaseFragment<AllowancePresenter
         // Frees each tile's bitmap, then empties the shared list.
         for (int i = 0; i < bitmapUtil.getTempSelectBitmap().size(); i++) {
             Bitmap bm = ((ImageItem) bitmapUtil.getTempSelectBitmap().get(i)).getBitmap();
-            bm.recycle();
+            if (bm != null) {
+                bm.recycle();
+            }
         }
         bitmapUtil.getTempSelectBitmap().clear();
     }
