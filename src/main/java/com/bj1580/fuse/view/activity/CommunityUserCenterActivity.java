@@ -69,7 +69,7 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
     int uumId;
     private boolean isPull = true;
     private GuaguaLoadMoreFooterView loadMoreFooterView;
-    private int mPosition;
+    private int mPosition = -1;
     private ContentBean contentBean = new ContentBean();
     private Long mUserId;
 
@@ -152,10 +152,11 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
             contentBean.setComment(feedListRefreshBean.getComment());
             mUserCenterAdapter.notifyDataSetChanged();
         }
-        if (feedListRefreshBean.isDeleteFeed()) {
+        if (feedListRefreshBean.isDeleteFeed() && mPosition >= 0 && mPosition < mUserCenterAdapter.getData().size()) {
             // Removes by the stored position, so it assumes the list has not shifted since the
             // click.
             mUserCenterAdapter.remove(mPosition);
+            mPosition = -1;
         }
         // Cleared after handling so a later register does not apply the same change twice.
         EventBus.getDefault().removeStickyEvent(feedListRefreshBean);
@@ -274,7 +275,11 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
         isPull = true;
         showLoading();
         // mUserId is still null if this runs before chat info has arrived.
-        presenter.getFeedListData(isPull,mUserId);
+        if (mUserId == null) {
+            presenter.getChatInfo(userId);
+        } else {
+            presenter.getFeedListData(isPull,mUserId);
+        }
     }
 
     @Override
