@@ -33,11 +33,12 @@ public class CommunityUserCenterPresenter extends BasePresenter<IUserCenterView>
                 }
             }
 
-            // Feed list failures are not forwarded; the view receives neither data nor
-            // hideLoading.
+            // Feed list failures reach the view's error handling.
             @Override
             public void failed(Call call, Throwable t, int errorNo, String strMsg) {
-
+                if (isViewAttached()) {
+                    mvpView.showErrorView();
+                }
             }
         });
     }
