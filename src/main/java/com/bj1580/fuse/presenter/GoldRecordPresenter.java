@@ -22,12 +22,12 @@ public class GoldRecordPresenter extends BasePresenter<IGoldRecordView> {
 
 	/**
 	 * Unlike the other two methods, this one checks the network on the model. Offline, it shows a
-	 * toast and hides the loading state.
+	 * toast and reports a failure with code -1, which hides the loading state.
 	 */
 	public void getRecordList(boolean flag) {
 		if (isViewAttached() && !mModel.isNetWorkAvailable()) {
 			mvpView.showToast(Const.NET_WORK_TIPS);
-			mvpView.hideLoading();
+			mvpView.onFailed(null, null, -1, null);
 			return;
 		}
 		mModel.setResponseCallBack(new GetDatasResponseCallBack<GoldOrderContent>() {
