@@ -96,4 +96,9 @@ public class CommunityInsertTopicActivity extends BaseActivity<CommunityInsertTo
       }
   }
 
+  @Override public void showErrorView() {
+    hideLoading();
+    mRecyclerView.setRefreshing(false);
+  }
+
 }
