@@ -35,11 +35,12 @@ public class CommunityInsertTopicPresenter extends BasePresenter<IInsertTopicVie
 
             }
 
-            // Failures are not forwarded; the view receives no bindView call and keeps its loading
-            // state.
+            // Failures reach the view's error handling, which ends its loading state.
             @Override
             public void failed(Call call, Throwable t, int errorNo, String strMsg) {
-
+                if (isViewAttached()) {
+                    mvpView.showErrorView();
+                }
             }
         });
     }
