@@ -99,6 +99,17 @@ public class ShuttleBusLineDetailActivity extends BaseActivity<ShuttleBusLineDet
         if (shuttleBus != null) {
             mToolBar.setTitle(shuttleBus.getSchoolName() + "班车路线");
         }
+        // Fragments restored after recreation are removed, since new ones are created below.
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = fragmentManager.beginTransaction();
+            for (String tag : new String[]{ShuttleBusLineDetailFragment.class.getName(), ShuttleBusLineMapFragment.class.getName()}) {
+                Fragment restored = fragmentManager.findFragmentByTag(tag);
+                if (restored != null) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commit();
+        }
         //把界面放在对象中，之后要用Hide()和show()的方式显示隐藏界面
         busLineDetailFragment = new ShuttleBusLineDetailFragment();
         // Neither fragment is added here. showFragment adds each one the first time it is shown.
@@ -337,7 +348,7 @@ public class ShuttleBusLineDetailActivity extends BaseActivity<ShuttleBusLineDet
             if (!targetFragment.isAdded()) {//根据是否添加过切换Fragment
                 // commitAllowingStateLoss lets a response that arrives after state is saved still
                 // switch the view, at the cost of the change not being kept on restore.
-                transaction.add(R.id.fl_container, targetFragment).show(targetFragment).commitAllowingStateLoss();
+                transaction.add(R.id.fl_container, targetFragment, targetFragment.getClass().getName()).show(targetFragment).commitAllowingStateLoss();
             } else {
                 transaction.show(targetFragment).commitAllowingStateLoss();
             }
