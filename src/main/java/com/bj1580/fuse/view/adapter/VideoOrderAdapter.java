@@ -73,6 +73,7 @@ public class VideoOrderAdapter extends BaseQuickAdapter<VideoOrderListBean, Base
                     break;
             }
         });
+        holder.setTextColor(R.id.tv_my_order_pay_state, mContext.getResources().getColor(R.color.text_dark));
         // UNPAID shows the button and its container and labels the button "去支付". PAID, CANCEL
         // and DONE hide both the button and its
         // container. CANCEL also draws the status text in the weak color.
