@@ -44,6 +44,8 @@ public class InsuranceOrderAdapter extends BaseQuickAdapter<InsuranceOrderConten
             GlideImgManager.getInstance().loadImageView(mContext,
                     item.getImages(),
                     R.mipmap.bg_banner_default, R.mipmap.bg_banner_default, ivOrderVideo);
+        else
+            ivOrderVideo.setImageResource(R.mipmap.bg_banner_default);
 
         final Button btnPay = helper.getView(R.id.btn_my_order_pay);
         RelativeLayout rlPay = helper.getView(R.id.rl_my_order_pay);
