@@ -60,6 +60,8 @@ public class ShuttleBusListAdapter extends BaseQuickAdapter<ShuttleBusListBean, 
             case 1:
                 if (nearBusStation != null) {
                     helper.setText(R.id.tv_shuttle_bus_distance, "距离"+BaiduMapManager.distanceMe(nearBusStation.getLat(), nearBusStation.getLng()));
+                } else {
+                    helper.setText(R.id.tv_shuttle_bus_distance, "");
                 }
                 break;
             case 2:
