@@ -68,7 +68,7 @@ public class CommunityFeedListFragment extends BaseFragment<CommunityFeedListPre
      * Adapter index of the last tapped item. A delete event removes this index, so it must still
      * point at the same post.
      */
-    private int mPosition;
+    private int mPosition = -1;
 
     /**
      * The argument keys must match the ones read in initView. type 0, 1 and 2 pick newest, hottest
@@ -272,8 +272,9 @@ public class CommunityFeedListFragment extends BaseFragment<CommunityFeedListPre
             contentBean.setComment(refreshBean.getComment());
             mFeedListAdapter.notifyDataSetChanged();
         }
-        if (refreshBean.isDeleteFeed()) {
+        if (refreshBean.isDeleteFeed() && mPosition >= 0 && mPosition < mFeedListAdapter.getData().size()) {
             mFeedListAdapter.remove(mPosition);
+            mPosition = -1;
         }
         // Removed so that the next register in onResume does not deliver the same update again.
         EventBus.getDefault().removeStickyEvent(refreshBean);
