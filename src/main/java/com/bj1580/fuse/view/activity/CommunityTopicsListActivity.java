@@ -59,7 +59,7 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
      * mPosition is the index of that row.
      */
     private ContentBean contentBean = new ContentBean();
-    private int mPosition;
+    private int mPosition = -1;
     /**
      * Static. It is true only between onResume and onPause of whichever instance passed through
      * them most recently.
@@ -162,10 +162,11 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
             contentBean.setComment(refreshBean.getComment());
             mTopicListAdapter.notifyDataSetChanged();
         }
-        if (refreshBean.isDeleteFeed()) {
+        if (refreshBean.isDeleteFeed() && mPosition >= 0 && mPosition < mTopicListAdapter.getData().size()) {
             // Removes the row at mPosition, the one opened last, so the event must refer to that
             // feed.
             mTopicListAdapter.remove(mPosition);
+            mPosition = -1;
         }
         // Removed once handled, so the same refresh is not replayed on a later registration.
         EventBus.getDefault().removeStickyEvent(refreshBean);
