@@ -27,6 +27,7 @@ import com.bj1580.fuse.global.BaiduMapManager;
 import com.bj1580.fuse.global.OnMarkerClickListener;
 import com.bj1580.fuse.view.activity.NearShuttleBusStationActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,7 @@ import java.util.List;
 public class NearShuttleBusStationMapFragment extends BaseFragment implements SensorEventListener {
 
     private static final String HAS_PERMISSIONS = "hasPermissions";
+    private static final String LIST_DATA = "list_data";
 
     @BindView(R.id.bd_map)
     MapView mMapView;
@@ -49,15 +51,14 @@ public class NearShuttleBusStationMapFragment extends BaseFragment implements Se
     private double lastX = 0.0;
 
     /**
-     * This list is static and shared by all instances, so the most recent newInstance call decides
-     * which markers are drawn.
+     * This list belongs to this instance and is read from the arguments, together with the flag.
      */
-    private static List<ShuttleBusListBean> listData;
+    private List<ShuttleBusListBean> listData;
 
     public static NearShuttleBusStationMapFragment newInstance(boolean hasPermissions, List<ShuttleBusListBean> values) {
         NearShuttleBusStationMapFragment fragment = new NearShuttleBusStationMapFragment();
-        listData = values;
         Bundle args = new Bundle();
+        args.putSerializable(LIST_DATA, values == null ? null : new ArrayList<>(values));
         args.putBoolean(HAS_PERMISSIONS,hasPermissions);
         fragment.setArguments(args);
         return fragment;
@@ -74,6 +75,7 @@ public class NearShuttleBusStationMapFragment extends BaseFragment implements Se
         mSensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         Bundle bundle = getArguments();
         boolean hasPermissions = bundle.getBoolean(HAS_PERMISSIONS);
+        listData = (List<ShuttleBusListBean>) bundle.getSerializable(LIST_DATA);
         NearShuttleBusStationActivity activity = null;
         if(getActivity() instanceof NearShuttleBusStationActivity){
             activity = (NearShuttleBusStationActivity) getActivity();
