@@ -499,6 +499,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         // the only place it opens.
         mLocationName = mBdLocation.getCity();
         guaguaToolBar.setLeftBtnText(mLocationName);
+        isRefresh = true;
         presenter.getDistrictCode(mBdLocation.getCity());
     }
 
