@@ -201,13 +201,14 @@ public class CommunityTest extends AppTest {
 
         EditText text = post.findViewById(R.id.et_edit_feed);
         text.append("学校食堂不错");
+        text.getText().insert(0, "好"); // typed before the topic
         String content = text.getText().toString();
         assertTrue(content, content.contains("驾校吐槽"));
         post.findViewById(R.id.btn_post_feed).performClick();
         await(post::isFinishing);
 
         // the topic goes apart from the text
-        await(() -> indexOf(shown(home, 0), "学校食堂不错") == 1);
+        await(() -> indexOf(shown(home, 0), "好学校食堂不错") == 1);
         ContentBean mine = shown(home, 0).get(1);
         assertTrue(mine.getTopics(), mine.getTopics().contains("驾校吐槽"));
         assertTrue(mine.getPhotos(), mine.getPhotos().startsWith("http"));

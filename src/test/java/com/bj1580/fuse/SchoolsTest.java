@@ -184,8 +184,11 @@ public class SchoolsTest extends AppTest {
         shows(details, "共5条评价");
         tab(details, 3); // the blacklist
         shows(details, "未按规定公示收费标准");
+        tap(root(details), "查看更多"); // the blacklist has no page of its own: nothing opens
+        assertFalse(details.isFinishing());
         tab(details, 2);
         shows(details, "刘教练非常耐心");
+        Thread.sleep(510); // past the app's double-tap guard (500 ms of the wall clock)
         tap(root(details), "查看更多");
         SchoolAllEvaluationActivity evaluations = open(SchoolAllEvaluationActivity.class);
         shows(evaluations, "共5条评价");
