@@ -231,8 +231,8 @@ public class CommunityFeedDetailModel extends BaseModel implements ICommunityFee
      */
 
     private void netRequest(int feedId, String url, final ResponseCallback<Boolean> responseCallBack) {
-        Map<String, Object> fantasySearchMap = new HashMap<>();
-        fantasySearchMap.put("postId", feedId);
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("postId", feedId);
         final boolean remarkFlags = mRemarkFlags;
 
         EcarCallBack callBack = new EcarCallBack() {
@@ -248,7 +248,7 @@ public class CommunityFeedDetailModel extends BaseModel implements ICommunityFee
                 responseCallBack.response(null, errorNo, strMsg);
             }
         };
-        HttpUtils.getInstance().getCall(url, GsonUtil.Map2Json(fantasySearchMap),
+        HttpUtils.getInstance().getCall(url, GsonUtil.Map2Json(requestMap),
                 callBack);
     }
 

@@ -85,8 +85,8 @@ public class CommunityFeedSupportModel  extends BaseModel {
     }
 
     private void netRequest(int feedId, String url, final ResponseCallback<Boolean> responseCallBack) {
-        Map<String, Object> fantasySearchMap = new HashMap<>();
-        fantasySearchMap.put("postId", feedId);
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("postId", feedId);
         final boolean wasLiked = mOptionalFlag;
 
         EcarCallBack<BaseBean, String> remarkCallBack=new EcarCallBack<BaseBean, String>() {
@@ -100,6 +100,6 @@ public class CommunityFeedSupportModel  extends BaseModel {
                 responseCallBack.response(null, errorNo, strMsg);
             }
         };
-        HttpUtils.getInstance().getCall(url,GsonUtil.Map2Json(fantasySearchMap), remarkCallBack);
+        HttpUtils.getInstance().getCall(url,GsonUtil.Map2Json(requestMap), remarkCallBack);
     }
 }
