@@ -29,14 +29,14 @@ public class CoachModel extends BaseModel {
     /**
      * @param isPull       判断上拉或者下拉
      * @param schoolId     学校Id
-     * @param responseCode special标识，为true时不分页
+     * @param special      special标识，为true时不分页
      */
-    public void getAllCoach(final boolean isPull, Long schoolId, boolean responseCode) {
+    public void getAllCoach(final boolean isPull, Long schoolId, boolean special) {
         Map<String, Object> map = new HashMap<>();
         map.put("condition", new SchoolDetailCondition(schoolId));
-        // With special set (responseCode true), no pageable is sent and the page counter is left
+        // With special set, no pageable is sent and the page counter is left
         // untouched.
-        if (!responseCode) {
+        if (!special) {
             Pageable pageable = new Pageable();
             if (isPull) {
                 mPageNumber = 0;
@@ -50,7 +50,7 @@ public class CoachModel extends BaseModel {
             map.put("pageable", pageable);
         }
 
-        map.put("special", responseCode);
+        map.put("special", special);
         EcarCallBack<BaseBean, SchoolCoachContentBean> callBack = new EcarCallBack<BaseBean, SchoolCoachContentBean>() {
             @Override
             protected void onSucess(SchoolCoachContentBean data) {

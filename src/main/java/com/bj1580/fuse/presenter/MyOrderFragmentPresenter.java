@@ -57,14 +57,12 @@ public class MyOrderFragmentPresenter extends BasePresenter<IMyOrderFragmentView
      * 获取视频订单数据
      * @param mPageIndex
      */
-    public void getVideoOrderData(int mPageIndex,boolean getDataFromDb) {
-        // The connectivity check runs even when getDataFromDb is true, so offline local reads are
-        // refused too.
+    public void getVideoOrderData(int mPageIndex,boolean isPull) {
         if (isViewAttached()&&!mvpView.isNetWorkAvailable()){
             mvpView.showErrorView();
             return;
         }
-        mMyOrderModel.getVideoOrderData(mPageIndex,getDataFromDb, new GetDatasResponseCallBack<VideoOrderBean>() {
+        mMyOrderModel.getVideoOrderData(mPageIndex,isPull, new GetDatasResponseCallBack<VideoOrderBean>() {
             @Override
             public void successed(VideoOrderBean listBeanList) {
                 if (isViewAttached()){
@@ -86,13 +84,13 @@ public class MyOrderFragmentPresenter extends BasePresenter<IMyOrderFragmentView
      * 获取保险订单数据
      * @param mPageIndex
      */
-    public void getInsuranceOrderData(int mPageIndex,boolean getDataFromDb) {
+    public void getInsuranceOrderData(int mPageIndex,boolean isPull) {
         if (isViewAttached()&&!mvpView.isNetWorkAvailable()){
             mvpView.showErrorView();
             return;
         }
 
-        mMyOrderModel.getInsuranceOrderData(mPageIndex,getDataFromDb, new GetDatasResponseCallBack<InsuranceOrderListBean>() {
+        mMyOrderModel.getInsuranceOrderData(mPageIndex,isPull, new GetDatasResponseCallBack<InsuranceOrderListBean>() {
             @Override
             public void successed(InsuranceOrderListBean list) {
                 if (isViewAttached()){

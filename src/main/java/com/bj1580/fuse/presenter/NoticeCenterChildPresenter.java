@@ -20,11 +20,10 @@ public class NoticeCenterChildPresenter extends BasePresenter<INoticeCenterChild
     /**
      * 根据具体type获取对应的通知消息列表
      * @param type       消息类型TimeLineEnum
-     * @param getFromDB  true:获取本地消息  false:获取网络消息
+     * @param isPull     true:下拉刷新  false:加载更多
      */
 
-    public void getNoticeListDataByType(final String type, boolean getFromDB){
-        // The network check comes first, so a local read (getFromDB true) is also refused offline.
+    public void getNoticeListDataByType(final String type, boolean isPull){
         if(isViewAttached()&&!mvpView.isNetWorkAvailable()){
             mvpView.showErrorView();
             return;
@@ -48,7 +47,7 @@ public class NoticeCenterChildPresenter extends BasePresenter<INoticeCenterChild
 
         });
 
-        mNoticeChildModel.getNoticeListDataByType(type,getFromDB);
+        mNoticeChildModel.getNoticeListDataByType(type,isPull);
 
     }
 

@@ -41,15 +41,14 @@ public class RankScorePresenter extends BasePresenter<IRankScoreView> {
         mRankScoreModel.getMyBestScore(type);
     }
 
-    public void getMyScoreList(int page,boolean getDataFromDb){
+    public void getMyScoreList(int page,boolean isLoadMore){
 
-        // The check runs even when getDataFromDb is true, so offline local reads are refused.
         if(isViewAttached()&&!mvpView.isNetWorkAvailable()){
             mvpView.showErrorView();
             return;
         }
 
-        mRankScoreModel.getMyScoreList(page,getDataFromDb, new GetDatasResponseCallBack<RankScoreBean>() {
+        mRankScoreModel.getMyScoreList(page,isLoadMore, new GetDatasResponseCallBack<RankScoreBean>() {
             @Override
             public void successed(RankScoreBean data) {
                 if(isViewAttached()){

@@ -16,7 +16,7 @@ public class SchoolAllCoachPresenter extends BasePresenter<ICurrencyView>{
         mModel = new CoachModel();
     }
 
-    public void getAllCoach(boolean fromCache, Long schoolId, boolean isRefresh){
+    public void getAllCoach(boolean isPull, Long schoolId, boolean special){
         if (isViewAttached()){
             // Offline with a view attached, the error view replaces the load. Without a view, the
             // request is still sent.
@@ -41,6 +41,6 @@ public class SchoolAllCoachPresenter extends BasePresenter<ICurrencyView>{
                 }
             }
         });
-        mModel.getAllCoach(fromCache,schoolId, isRefresh);
+        mModel.getAllCoach(isPull,schoolId, special);
     }
 }

@@ -8,7 +8,7 @@ import com.bj1580.fuse.view.inter.ICurrencyView;
 import retrofit2.Call;
 
 /**
- * Loads all evaluations of one school, from cache when fromCache is set.
+ * Loads all evaluations of one school, from the first page again when isRefresh is set.
  */
 public class SchoolAllEvaluationPresenter extends BasePresenter<ICurrencyView>{
     private SchoolAllEvaluationModel mModel;
@@ -17,7 +17,7 @@ public class SchoolAllEvaluationPresenter extends BasePresenter<ICurrencyView>{
         mModel = new SchoolAllEvaluationModel();
     }
 
-    public void getSchoolEvaluation(boolean fromCache, Long schoolId){
+    public void getSchoolEvaluation(boolean isRefresh, Long schoolId){
         if (isViewAttached()){
             // Offline with a view attached, the error view is shown and nothing is sent.
             if (!mvpView.isNetWorkAvailable()){
@@ -43,6 +43,6 @@ public class SchoolAllEvaluationPresenter extends BasePresenter<ICurrencyView>{
                 }
             }
         });
-        mModel.getSchoolEvaluation(fromCache, schoolId);
+        mModel.getSchoolEvaluation(isRefresh, schoolId);
     }
 }

@@ -20,7 +20,7 @@ public class SchoolAllTrainingPresenter extends BasePresenter<ISchoolAllTraining
         mModel = new TrainingModel();
     }
 
-    public void getAllTraining(boolean fromCache, Long schoolId, boolean isRefresh){
+    public void getAllTraining(boolean isRefresh, Long schoolId, boolean isCommon){
         // Offline with a view attached, the error view is shown and nothing is sent. Without a
         // view, the request is still sent.
         if (isViewAttached()){
@@ -48,7 +48,7 @@ public class SchoolAllTrainingPresenter extends BasePresenter<ISchoolAllTraining
                 }
             }
         });
-        mModel.getSchoolTraining(fromCache, schoolId, isRefresh);
+        mModel.getSchoolTraining(isRefresh, schoolId, isCommon);
     }
 
     public void getCourseTraining(String classType){

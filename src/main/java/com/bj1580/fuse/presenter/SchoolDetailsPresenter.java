@@ -111,7 +111,7 @@ public class SchoolDetailsPresenter extends BasePresenter<ISchoolDetailsView>{
 
         blackModel.getBlackInfo(true,schoolId,isRefresh);
 
-        // The first argument is fromCache, so coaches are read with the cache enabled.
+        // The first argument is isPull, so coaches are read from the first page.
         coachModel.getAllCoach(true, schoolId, isRefresh);
 
         evaluationModel.getSchoolEvaluation(null, schoolId,null,isRefresh,true);
