@@ -10,7 +10,7 @@ import com.bj1580.fuse.view.inter.ICurrencyView;
 import retrofit2.Call;
 
 /**
- * Loads a safety video's content by name, from cache when isCache is set.
+ * Loads a page of safety videos by name; isRefresh restarts at page 0, otherwise the next page.
  */
 public class SafePresenter extends BasePresenter<ICurrencyView<SafeVideoContent>> {
 
@@ -20,9 +20,9 @@ public class SafePresenter extends BasePresenter<ICurrencyView<SafeVideoContent>
     public SafePresenter(){
     }
 
-    public void getSafeVideoByName(String videoName, boolean isCache){
+    public void getSafeVideoByName(String videoName, boolean isRefresh){
         if (isViewAttached()){
-            // Offline with a view attached, this returns silently, even when isCache is true.
+            // Offline with a view attached, this returns silently, even when isRefresh is true.
             if (!mvpView.isNetWorkAvailable()) return;
         }
         mModel.setResponseCallBack(new GetDatasResponseCallBack<SafeVideoContent>() {
@@ -42,6 +42,6 @@ public class SafePresenter extends BasePresenter<ICurrencyView<SafeVideoContent>
                 }
             }
         });
-        mModel.getSafeVideo(videoName, isCache);
+        mModel.getSafeVideo(videoName, isRefresh);
     }
 }
