@@ -24,7 +24,7 @@ public class GoldRecordPresenter extends BasePresenter<IGoldRecordView> {
 	 * Unlike the other two methods, this one checks the network on the model. Offline, it shows a
 	 * toast and reports a failure with code -1, which hides the loading state.
 	 */
-	public void getRecordList(boolean flag) {
+	public void getRecordList(boolean isRefresh) {
 		if (isViewAttached() && !mModel.isNetWorkAvailable()) {
 			mvpView.showToast(Const.NET_WORK_TIPS);
 			mvpView.onFailed(null, null, -1, null);
@@ -47,7 +47,7 @@ public class GoldRecordPresenter extends BasePresenter<IGoldRecordView> {
 				}
 			}
 		});
-		mModel.getGoldOrderList(flag);
+		mModel.getGoldOrderList(isRefresh);
 	}
 
 	/**
