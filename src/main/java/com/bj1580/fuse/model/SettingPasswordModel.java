@@ -22,9 +22,9 @@ public class SettingPasswordModel extends BaseModel {
      * otherwise the server's code. Length is checked before equality, so a short, mismatched pair
      * reports 103. Only the first password is sent.
      */
-    public void updatePassword(final String password, String password1, final ResponseCallback responseCallback) {
+    public void updatePassword(final String password, String confirmPassword, final ResponseCallback responseCallback) {
         //参数不可以为空
-        if (VerifyUtil.isEmpty(password) || VerifyUtil.isEmpty(password1)) {
+        if (VerifyUtil.isEmpty(password) || VerifyUtil.isEmpty(confirmPassword)) {
             responseCallback.response(null, 101, "输入密码不能为空");
             return;
         }
@@ -34,7 +34,7 @@ public class SettingPasswordModel extends BaseModel {
             return;
         }
         //两次输入不相同也不可以
-        if (!password.equals(password1)) {
+        if (!password.equals(confirmPassword)) {
             responseCallback.response(null, 102, "两次输入密码不一致");
             return;
         }

@@ -11,14 +11,14 @@ import com.bj1580.fuse.view.inter.ISettingPasswordView;
 public class SettingPasswordPresenter extends BasePresenter<ISettingPasswordView> {
     private SettingPasswordModel settingPasswordModel = new SettingPasswordModel();
 
-    public void updatePassword(String oldPassword, String newPassword) {
+    public void updatePassword(String password, String confirmPassword) {
         // The offline check only runs while a view is attached, so a request made with no view
         // still goes out.
         if (isViewAttached() && !mvpView.isNetWorkAvailable()) {
             mvpView.showErrorView();
             return;
         }
-        settingPasswordModel.updatePassword(oldPassword, newPassword, new ResponseCallback() {
+        settingPasswordModel.updatePassword(password, confirmPassword, new ResponseCallback() {
             @Override
             public void response(Object object, int code, String msg) {
                 // The view may be detached before the response arrives, so it is checked again
