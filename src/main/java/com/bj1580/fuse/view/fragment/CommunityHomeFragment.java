@@ -377,11 +377,11 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
     }
 
     @Override
-    public void bindData(ExamSuperManBean num) {
+    public void bindData(ExamSuperManBean result) {
         // Runs before the null check so the pull indicator always stops.
         mRefreshLayout.refreshComplete();
-        if (null == num) return;
-        List<ContentBean> contentBeen = num.getContent();
+        if (null == result) return;
+        List<ContentBean> contentBeen = result.getContent();
         mHeadAdater.setNewData(contentBeen);
     }
 
