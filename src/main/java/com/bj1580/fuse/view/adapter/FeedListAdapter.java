@@ -121,8 +121,8 @@ public class FeedListAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolde
         setFlags(item.getRecommend(), ivFeedRecoment);
         // The poster badge shows when recommendFlag is non-zero and hides when it is 0, because
         // setFlags here treats 0 as show.
-        int superIsOfficial = originalPoster.getRecommendFlag();
-        if (superIsOfficial == 0) {
+        int recommendFlag = originalPoster.getRecommendFlag();
+        if (recommendFlag == 0) {
             setFlags(1, ivFeedDaren);
         } else {
             setFlags(0, ivFeedDaren);
