@@ -85,10 +85,10 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
             BusStationBean transferBusStationData;
 
     /**
-     * Submit is enabled only when this and flag2 are both true.
+     * Submit is enabled only when this and isPositionChosen are both true.
      */
-    private Boolean flag1 = false;//判断当前是否选中了错误原因
-    private Boolean flag2 = false;//判断当前是否选择了正确位置
+    private Boolean isReasonChosen = false;//判断当前是否选中了错误原因
+    private Boolean isPositionChosen = false;//判断当前是否选择了正确位置
     private String lng = null;//经度
     private String lat = null;//纬度
     private String errorType;
@@ -127,7 +127,7 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
                 tvErrorTime.setTextColor(getResources().getColor(R.color.text_weak));
                 tvErrorCancel.setSelected(false);
                 tvErrorCancel.setTextColor(getResources().getColor(R.color.text_weak));
-                flag1 = true;
+                isReasonChosen = true;
                 // Sent unchanged as errorType in the submit request; the other two tags set
                 // "WROING_TIME" and "CANCEL".
                 errorType = "WROING_ADDRESS";
@@ -141,7 +141,7 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
                 tvErrorLocation.setTextColor(getResources().getColor(R.color.text_weak));
                 tvErrorCancel.setSelected(false);
                 tvErrorCancel.setTextColor(getResources().getColor(R.color.text_weak));
-                flag1 = true;
+                isReasonChosen = true;
                 errorType = "WROING_TIME";
                 changeBtnStatu();
 
@@ -154,7 +154,7 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
                 tvErrorTime.setTextColor(getResources().getColor(R.color.text_weak));
                 tvErrorLocation.setSelected(false);
                 tvErrorLocation.setTextColor(getResources().getColor(R.color.text_weak));
-                flag1 = true;
+                isReasonChosen = true;
                 errorType = "CANCEL";
                 changeBtnStatu();
 
@@ -192,7 +192,7 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
      * made.
      */
     private void changeBtnStatu() {
-        if (flag1 && flag2) {
+        if (isReasonChosen && isPositionChosen) {
             btCommentSubmit.setClickable(true);
             btCommentSubmit.setBackgroundResource(R.drawable.btn_green_select);
         }
@@ -220,7 +220,7 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(transferBusStationData.getAddress())) {
             map.put("address", transferBusStationData.getAddress());
         }
-        // Set only by a map result, which is also what sets flag2.
+        // Set only by a map result, which is also what sets isPositionChosen.
         map.put("lng", lng);
         map.put("lat", lat);
         if (!TextUtils.isEmpty(etOtherMsg.getText().toString().trim())) {
@@ -286,7 +286,7 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
             tvRightLocation.setText(data.getExtras().getString("errorLocation"));
             lng = data.getExtras().getString("lng");
             lat = data.getExtras().getString("lat");
-            flag2 = true;
+            isPositionChosen = true;
             changeBtnStatu();
         }
     }
