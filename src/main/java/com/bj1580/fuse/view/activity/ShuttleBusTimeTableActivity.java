@@ -88,54 +88,54 @@ public class ShuttleBusTimeTableActivity extends BaseActivity {
         // Each non-empty timeN holds one departure as "start" or "start,end". Empty or null fields
         // are skipped, so gaps between time1 and time10 are allowed.
         if (!TextUtils.isEmpty(bus.getTime1())) {
-            String[] timeStr1 = bus.getTime1().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime1().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime2())) {
-            String[] timeStr1 = bus.getTime2().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime2().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime3())) {
-            String[] timeStr1 = bus.getTime3().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime3().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime4())) {
-            String[] timeStr1 = bus.getTime4().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime4().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime5())) {
-            String[] timeStr1 = bus.getTime5().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime5().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime6())) {
-            String[] timeStr1 = bus.getTime6().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime6().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime7())) {
-            String[] timeStr1 = bus.getTime7().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime7().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime8())) {
-            String[] timeStr1 = bus.getTime8().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime8().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime9())) {
-            String[] timeStr1 = bus.getTime9().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime9().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime10())) {
-            String[] timeStr1 = bus.getTime10().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime10().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         // A one-part entry adds a start and an empty end, so the two lists keep the same length
         // and their indexes line up.
