@@ -97,16 +97,16 @@ public class ShuttleBusLineDetailModel extends BaseModel {
         shuttleBus.setEndTimes(endTimes);
     }
 
-    private void saveTime(List<String> startTimes, List<String> endTimes, String time1) {
-        if (time1 != null) {
+    private void saveTime(List<String> startTimes, List<String> endTimes, String timeSlot) {
+        if (timeSlot != null) {
             // Text after a second comma is ignored.
-            String[] times1 = time1.split(",");
-            if (times1.length == 1) {
-                startTimes.add(times1[0]);
+            String[] startAndEnd = timeSlot.split(",");
+            if (startAndEnd.length == 1) {
+                startTimes.add(startAndEnd[0]);
                 endTimes.add(null);
             } else {
-                startTimes.add(times1[0]);
-                endTimes.add(times1[1]);
+                startTimes.add(startAndEnd[0]);
+                endTimes.add(startAndEnd[1]);
             }
         } else {
             startTimes.add(null);
