@@ -144,10 +144,10 @@ public class ShuttleBusLineDetailModel extends BaseModel {
                 j = i;
             }
         }
-        BusStationBean istationData = list.get(j);
-        istationData.setRecentStation(true);
-        getArriveTime(istationData);
-        return istationData;
+        BusStationBean nearestStation = list.get(j);
+        nearestStation.setRecentStation(true);
+        getArriveTime(nearestStation);
+        return nearestStation;
     }
 
     // 获取班车线路上最近站点到达时间
