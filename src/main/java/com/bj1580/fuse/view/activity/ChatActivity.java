@@ -328,9 +328,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      * @param size        每页条数
      * @param page        页码
      * @param lastTime    最后一条消息的时间
-     * @param isCondition 为true时按时间获取，否则按页获取
+     * @param byLastTime  为true时按时间获取，否则按页获取
      */
-    private void getChatDatas(Long receiver, int size, int page, long lastTime, boolean isCondition) {
+    private void getChatDatas(Long receiver, int size, int page, long lastTime, boolean byLastTime) {
         if (!NetworkUtil.isNetworkAvaliable(FuseApplication.mContext)) {
             showToast(Const.NET_WORK_TIPS);
             hideLoading();
@@ -341,7 +341,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         conditionBean.setReceiver(receiver);
         // A time-based request sends lastTime without pageable. A page request sends
         // pageable(size, page) and no lastTime.
-        if (isCondition) {
+        if (byLastTime) {
             conditionBean.setLastTime(lastTime);
         } else {
             Pageable pageable = new Pageable(size, page);
