@@ -54,7 +54,7 @@ public class PracticeExamResultModel extends BaseModel {
      *
      * @param scoreNumber 分数
      */
-    public void getHeadBackgroundData(Context context, int scoreNumber, PracticeExamResultPresenter.IGetHeadBackgroundData getData) {
+    public void getHeadBackgroundData(Context context, int scoreNumber, PracticeExamResultPresenter.IGetHeadBackgroundData callback) {
         // Index 0 to 4 picks the same slot in all four arrays, so each must hold at least five
         // entries.
         TypedArray drawableArray = context.getResources().obtainTypedArray(R.array.exam_result_head_bg);
@@ -84,11 +84,11 @@ public class PracticeExamResultModel extends BaseModel {
             index = 4;
             randomPercent = 99;
         }
-        String text1 = getRandomText(text1Array[index], text2Array[index]);
+        String text = getRandomText(text1Array[index], text2Array[index]);
         // The mipmap fallbacks apply only when the slot holds no resource.
         int drawable = drawableArray.getResourceId(index, R.mipmap.icon_exam_result_name5);
         int rank = rankDrawableArray.getResourceId(index, R.mipmap.icon_exam_result_rank5);
-        getData.headBackgroundData(text1, randomPercent, drawable, rank);
+        callback.headBackgroundData(text, randomPercent, drawable, rank);
         // Recycled only after every value has been read, so nothing may read these arrays past
         // this point.
         drawableArray.recycle();
