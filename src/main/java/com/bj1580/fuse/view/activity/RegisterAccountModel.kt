@@ -7,7 +7,6 @@ import com.bj1580.fuse.network.EcarCallBack
 import com.bj1580.fuse.network.HttpUtils
 import com.sylatia.utils.GsonUtil
 import retrofit2.Call
-import retrofit2.Callback
 
 class RegisterAccountModel : BaseModel() {
 
@@ -21,7 +20,7 @@ class RegisterAccountModel : BaseModel() {
         val map: MutableMap<String, Any> = HashMap(2)
         map["phone"] = phone
         map["verifyType"] = verifyType
-        val o2 = object: EcarCallBack<BaseBean, Void?>() {
+        val callback = object: EcarCallBack<BaseBean, Void?>() {
 
             override fun onSucess(data: Void?) {
                 callBack.successed(data)
@@ -32,7 +31,7 @@ class RegisterAccountModel : BaseModel() {
             }
         }
         // Both fields go out together as one JSON body.
-        HttpUtils.getInstance().getCall("/loginSend", GsonUtil.Map2Json(map), o2 as Callback<Void?>)
+        HttpUtils.getInstance().getCall("/loginSend", GsonUtil.Map2Json(map), callback)
     }
 
     /**
@@ -40,7 +39,7 @@ class RegisterAccountModel : BaseModel() {
      */
     fun register(phone: String, code: String, password: String, cb: GetDatasResponseCallBack<String> ) {
         val map = hashMapOf("phone" to phone, "code" to code, "password" to password)
-        val o = object : EcarCallBack<BaseBean, String>() {
+        val callback = object : EcarCallBack<BaseBean, String>() {
             override fun onSucess(datas: String?) {
                 cb.successed(datas)
             }
@@ -50,7 +49,7 @@ class RegisterAccountModel : BaseModel() {
         }
         val body = GsonUtil.Map2Json(map)
         // Same body as findPassword. Only the path differs.
-        HttpUtils.getInstance().getCall("/regist", body, o as Callback<String>)
+        HttpUtils.getInstance().getCall("/regist", body, callback)
     }
 
     /**
@@ -58,7 +57,7 @@ class RegisterAccountModel : BaseModel() {
      */
     fun findPassword(phone: String, code: String, password: String, cb: GetDatasResponseCallBack<String> ) {
         val map = hashMapOf("phone" to phone, "code" to code, "password" to password)
-        val o = object : EcarCallBack<BaseBean, String>() {
+        val callback = object : EcarCallBack<BaseBean, String>() {
             override fun onSucess(datas: String?) {
                 cb.successed(datas)
             }
@@ -67,7 +66,7 @@ class RegisterAccountModel : BaseModel() {
             }
         }
         val body = GsonUtil.Map2Json(map)
-        HttpUtils.getInstance().getCall("/modifyPassword", body, o as Callback<String>)
+        HttpUtils.getInstance().getCall("/modifyPassword", body, callback)
     }
 
 
