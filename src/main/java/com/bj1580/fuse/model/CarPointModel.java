@@ -63,8 +63,8 @@ public class CarPointModel extends BaseModel {
 
         EcarCallBack<BaseBean, Double> callback = new EcarCallBack<BaseBean, Double>() {
             @Override
-            protected void onSucess(Double daouble) {
-                carPointcCallBack.onCarPoint(daouble);
+            protected void onSucess(Double carPoint) {
+                carPointcCallBack.onCarPoint(carPoint);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class CarPointModel extends BaseModel {
      * results.
      */
     public interface CarPointResponseCallBack {
-        void onCarPoint(Double daouble);
+        void onCarPoint(Double carPoint);
 
         void onFaile(Call<BaseBean> call, Throwable t, int code, String msg);
     }

@@ -4,5 +4,5 @@ package com.bj1580.fuse.view.inter;
  * Adds a single callback that delivers the car point value as a Double.
  */
 public interface ICarPointView<T> extends ICurrencyView<T> {
-    void onCarPoint(Double coord);
+    void onCarPoint(Double carPoint);
 }
