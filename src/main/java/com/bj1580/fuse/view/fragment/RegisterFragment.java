@@ -231,8 +231,8 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
     /**
      * Switches both tab layouts between the highlighted and the plain look.
      */
-    public void setTabState(boolean b) {
-        if (b) {
+    public void setTabState(boolean highlighted) {
+        if (highlighted) {
             tabLayout.setTextBold(Typeface.BOLD);
             upTabLayout.setTextBold(Typeface.BOLD);
             tabLayout.setTextSelectColor(ContextCompat.getColor(getActivity(), R.color.text_strong));
