@@ -139,12 +139,12 @@ public class RechargeActivity extends BaseActivity implements OrderPayModel.Orde
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// A lone "." becomes "0.", and text such as ".5" becomes "0.5". The new text no
 				// longer starts with ".", so calling setText does not loop.
-				String edithis = s.toString().trim();
-				if (".".equals(edithis)) {
+				String text = s.toString().trim();
+				if (".".equals(text)) {
 					etRecharge.setText("0.");
 					etRecharge.setSelection(etRecharge.getText().toString().trim().length());
 				} else {
-					if (edithis.startsWith(".")) {
+					if (text.startsWith(".")) {
 						etRecharge.setText("0" + s);
 
 					}
