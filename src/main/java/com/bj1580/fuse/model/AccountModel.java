@@ -51,8 +51,8 @@ public class AccountModel extends  BaseModel {
 
         EcarCallBack<BaseBean, GoldInfoBean> callback = new EcarCallBack<BaseBean, GoldInfoBean>() {
             @Override
-            protected void onSucess(GoldInfoBean success) {
-                responseCallBack.successed(success);
+            protected void onSucess(GoldInfoBean goldInfo) {
+                responseCallBack.successed(goldInfo);
             }
 
             @Override
