@@ -438,8 +438,8 @@ public class ShuttleBusLineMapFragment extends BaseFragment implements
     }
 
     @Override
-    public BusStationBean onRouteNodeClick(BusStationBean i) {
-      return super.onRouteNodeClick(i);
+    public BusStationBean onRouteNodeClick(BusStationBean station) {
+      return super.onRouteNodeClick(station);
     }
 
     @Override
