@@ -263,8 +263,8 @@ public class NoticeCenterChildFragment extends BaseFragment<NoticeCenterChildPre
      * and false is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshEvent(Boolean bln){
-        if (bln) {
+    public void refreshEvent(Boolean refresh){
+        if (refresh) {
             isPull = true;
             initData();
         }
