@@ -10,7 +10,6 @@ import com.sylatia.utils.ToastUtil;
 import com.sylatia.utils.dialog.DialogManager;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Call;
@@ -29,7 +28,7 @@ public abstract class EcarCallBack<T,E> implements Callback<T> {
             if(baseBean.getCode() != null && baseBean.getCode() == 0){
                 HttpUtils.getInstance().removeCall(call);
                 Gson gson = new Gson();
-                E instance = gson.fromJson(baseBean.getData(),(Type) TUtil.getT(this,1));
+                E instance = gson.fromJson(baseBean.getData(),TUtil.getT(this,1));
                 onSucess(instance);
             }else{
                 int code = baseBean.getCode() != null ? baseBean.getCode() : -1;
