@@ -485,13 +485,13 @@ public class MediaPlayActivity extends BaseActivity<VideoPresenter, ICurrencyVie
         }
         if (player != null && player.isPlaying()) {
             currentPlayPosition = player.getCurrentPosition();
-            int duration = (int) player.getDuration();
+            int duration = player.getDuration();
             if (duration <= 0) {
                 return;
             }
             // In the last 10000 ms, a signed-in viewer's section is marked learned and posted.
             // isStudy then stops the same post on later ticks.
-            if ((duration - (int) currentPlayPosition) <= 10000) {
+            if ((duration - currentPlayPosition) <= 10000) {
                 //剩余不足10秒，已签到且未学习时标记为已学习
                 if (MediaDataStore.getInstance().isSingin() && !currentSection.isStudy()) {
                     MediaDataStore.getInstance().addCourseId(videoChapterId, currentSection.getId());
@@ -502,7 +502,7 @@ public class MediaPlayActivity extends BaseActivity<VideoPresenter, ICurrencyVie
             // Multiplying before dividing keeps precision in long math. With a bar max of 100 and
             // 30000 ms played of 120000 ms, pos is 25.
             long pos = skbProgress.getMax() * currentPlayPosition / duration;
-            playDuration.setText(ParamsUtil.millsecondsToStr((int) player.getCurrentPosition()));//正在播放时间
+            playDuration.setText(ParamsUtil.millsecondsToStr(player.getCurrentPosition()));//正在播放时间
             skbProgress.setProgress((int) pos);
         }
     }
@@ -642,7 +642,7 @@ public class MediaPlayActivity extends BaseActivity<VideoPresenter, ICurrencyVie
             return;
         }
         if (isPrepared) {
-            currentPlayPosition = (int) player.getCurrentPosition();
+            currentPlayPosition = player.getCurrentPosition();
         }
         // 视为未初始化
         isPrepared = false;
@@ -672,7 +672,7 @@ public class MediaPlayActivity extends BaseActivity<VideoPresenter, ICurrencyVie
         bufferProgressBar.setVisibility(View.GONE);
         // The layout is recomputed here because video dimensions are known only after prepare.
         setSurfaceViewLayout();
-        videoDuration.setText(ParamsUtil.millsecondsToStr((int) player.getDuration()));
+        videoDuration.setText(ParamsUtil.millsecondsToStr(player.getDuration()));
     }
 
     /**
