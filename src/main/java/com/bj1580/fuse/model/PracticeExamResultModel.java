@@ -102,12 +102,10 @@ public class PracticeExamResultModel extends BaseModel {
      */
     private int getRandomPercent(int start, int length) {
         Random random = new Random();
-        int value = random.nextInt(length) % (length - start + 1) + start;
-        return value;
+        return random.nextInt(length) % (length - start + 1) + start;
     }
 
     private String getRandomText(String text1, String text2) {
-        String text = Math.random() >= 0.5 ? text1 : text2;
-        return text;
+        return Math.random() >= 0.5 ? text1 : text2;
     }
 }
