@@ -92,8 +92,7 @@ public class Bitmap2FilePathUtils {
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width,
                 height, localMatrix, true);
         //压缩
-        Bitmap compressBitmap =Bitmap.createScaledBitmap(rotatedBitmap,180,320,true);
-        return compressBitmap;
+        return Bitmap.createScaledBitmap(rotatedBitmap,180,320,true);
     }
 
     /**
@@ -238,8 +237,7 @@ public class Bitmap2FilePathUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale
                 .getDefault());
         String dateString = sdf.format(new Date());
-        String fileName = "img_" + dateString + ".jpg";
-        return fileName;
+        return "img_" + dateString + ".jpg";
     }
 
 
