@@ -43,8 +43,7 @@ public class ParamsUtil {
         // Example: 1572864 bytes gives 1.5, formatted as "1.50". The decimal separator follows the
         // default locale.
         double m = byteLength/1024.0/1024.0;
-        String byteStr = String.format("%.2f", m);
-        return byteStr;
+        return String.format("%.2f", m);
     }
 
     /**
