@@ -596,8 +596,7 @@ public class MediaPlayActivity extends BaseActivity<VideoPresenter, ICurrencyVie
             width = width * ParamsUtil.getInt(val.substring(0, val.indexOf("%"))) / 100;
             height = height * ParamsUtil.getInt(val.substring(0, val.indexOf("%"))) / 100;
         }
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(width, height);
-        return p;
+        return new RelativeLayout.LayoutParams(width, height);
     }
 
     @Override
