@@ -5,8 +5,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
 fun Activity.hideSoftKeyword() {
-    val systemService = getSystemService(Context.INPUT_METHOD_SERVICE)
-    val imm = systemService as InputMethodManager
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // 隐藏软键盘
     if (imm.isActive && this.currentFocus != null) {
         // The token is null while the focused view is not attached to a window.
