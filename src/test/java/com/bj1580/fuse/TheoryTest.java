@@ -132,8 +132,7 @@ public class TheoryTest extends AppTest {
     private static PracticeExamFragment page(PracticeExamActivity exam, int index) {
         android.support.v4.view.ViewPager pager = exam.findViewById(R.id.practice_exam_view_pager);
         await(() -> pager.getAdapter() != null && pager.getCurrentItem() == index);
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
-        return (PracticeExamFragment) f;
+        return (PracticeExamFragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
     private static QuestionBankBean question(PracticeExamFragment f) {
