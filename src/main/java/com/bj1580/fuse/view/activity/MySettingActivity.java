@@ -297,7 +297,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
   protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
     // 100 and 101 are the photo request codes handled by PhotoUtils
-    if (requestCode == 100 || requestCode == 101) {
+    if (requestCode == PhotoUtils.REQUEST_TAKE_PHOTO || requestCode == PhotoUtils.REQUEST_PICK_PHOTO) {
       mPhotoUtils.onActivityResult(requestCode, resultCode, intent, mTakePhotoCallBack);
     } else if (requestCode == CHOOSE_SCHOOL_REQUEST_CODE && resultCode == 1001) {
       mLastSchoolName = intent.getStringExtra("schoolName");
