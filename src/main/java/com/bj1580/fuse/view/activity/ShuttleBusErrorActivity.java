@@ -277,7 +277,7 @@ public class ShuttleBusErrorActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100、101 为拍照和相册的请求码
-        if (requestCode == 100 || requestCode == 101) {
+        if (requestCode == PhotoUtils.REQUEST_TAKE_PHOTO || requestCode == PhotoUtils.REQUEST_PICK_PHOTO) {
             mPhotoUtils.onActivityResult(requestCode, resultCode, data, mTakePhotoCallBack);
         }
         // Map result: stores the picked coordinates and label, then may enable submit.
