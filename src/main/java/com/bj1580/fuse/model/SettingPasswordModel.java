@@ -1,5 +1,6 @@
 package com.bj1580.fuse.model;
 
+import com.bj1580.fuse.global.Const;
 import com.bj1580.fuse.model.inter.ResponseCallback;
 import com.bj1580.fuse.network.EcarCallBack;
 import com.bj1580.fuse.network.HttpUtils;
@@ -25,17 +26,17 @@ public class SettingPasswordModel extends BaseModel {
     public void updatePassword(final String password, String confirmPassword, final ResponseCallback responseCallback) {
         //参数不可以为空
         if (VerifyUtil.isEmpty(password) || VerifyUtil.isEmpty(confirmPassword)) {
-            responseCallback.response(null, 101, "输入密码不能为空");
+            responseCallback.response(null, Const.EMPTY_CODE, "输入密码不能为空");
             return;
         }
         //密码不可以小于6位
         if (password.length() < 6) {
-            responseCallback.response(null, 103, "密码必须至少6个字符");
+            responseCallback.response(null, Const.LENGTH_ERROR_CODE, "密码必须至少6个字符");
             return;
         }
         //两次输入不相同也不可以
         if (!password.equals(confirmPassword)) {
-            responseCallback.response(null, 102, "两次输入密码不一致");
+            responseCallback.response(null, Const.ERROR_CODE, "两次输入密码不一致");
             return;
         }
 
