@@ -49,7 +49,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     // Integer, and a missing "id" posts 0.
                     Integer orderId = jsonObject.optInt("id");
                     EventBus.getDefault().post(orderId);
-                }else if (type==3){
+                }else if (type==NoticeType.COURSE_ORDER){
                     // Type 3 posts a BaseOrderDetail that carries only the order id, which is 0
                     // when "orderId" is absent.
                     long orderId = jsonObject.optLong("orderId");
@@ -150,33 +150,33 @@ public class MyMessageReceiver extends MessageReceiver {
         // the web view, and 7 routes the URL through the scheme filter. Any other type does
         // nothing.
         switch (notificationReceiverListBean.getNoType()){
-            case 1:
+            case NoticeType.ANNOUNCEMENT:
                 ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME)
-                        .withInt("type",1)
+                        .withInt("type",NoticeType.ANNOUNCEMENT)
                         .navigation();
                 break;
-            case 2:
+            case NoticeType.NOTIFICATION:
                 ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME)
-                        .withInt("type",2)
+                        .withInt("type",NoticeType.NOTIFICATION)
                         .navigation();
                 break;
-            case 3:
+            case NoticeType.COURSE_ORDER:
                 jumpToOrderDetail(notificationReceiverListBean);
                 break;
-            case 6:
+            case NoticeType.URL:
                 ARouter.getInstance().build(Const.ACTIVITY_MY_WEBVIEW)
                         .withString("webviewurl",notificationReceiverListBean.getUrl())
                         .withString("viewTitle",notificationReceiverListBean.getTitle())
                         .navigation();
                 break;
-            case 7:
+            case NoticeType.JUMP:
                 ARouter.getInstance().build(Const.ACTIVITY_SCHEME_FILTER)
                         .withString("url",notificationReceiverListBean.getUrl())
                         .navigation();
                 break;
-            case 8:
+            case NoticeType.COMMUNITY:
                 ARouter.getInstance().build(Const.ACTIVITY_NOTICE_CENTER_HOME)
-                        .withInt("type",8)
+                        .withInt("type",NoticeType.COMMUNITY)
                         .navigation();
                 break;
         }
