@@ -35,7 +35,7 @@ public class NoticeType {
     /**
      * Defaults to COURSE_ORDER until setNoticeType is called.
      */
-    @Notice int noticeType=3;
+    @Notice int noticeType=COURSE_ORDER;
 
     public void setNoticeType(@Notice int noticeType) {
         this.noticeType = noticeType;
