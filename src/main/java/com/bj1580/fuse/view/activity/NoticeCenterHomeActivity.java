@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bj1580.fuse.R;
 import com.bj1580.fuse.bean.NoticeCountBean;
+import com.bj1580.fuse.global.NoticeType;
 import com.bj1580.fuse.presenter.NoticeCenterHomePresenter;
 import com.bj1580.fuse.view.fragment.ConversationListFragment;
 import com.bj1580.fuse.view.fragment.NoticeCenterChildFragment;
@@ -125,7 +126,7 @@ public class NoticeCenterHomeActivity extends BaseActivity<NoticeCenterHomePrese
             }
         });
         int type = getIntent().getIntExtra("type", 0);
-        int page = (type == 1 || type == 2) ? 1 : 0;
+        int page = (type == NoticeType.ANNOUNCEMENT || type == NoticeType.NOTIFICATION) ? 1 : 0;
         mViewPager.setCurrentItem(page);
         selectTab(page);
     }
