@@ -24,6 +24,7 @@ import com.bj1580.fuse.bean.PracticeEventBean;
 import com.bj1580.fuse.bean.QuestionBankUpdateBean;
 import com.bj1580.fuse.bean.VideoChapterBean;
 import com.bj1580.fuse.bean.VideoChapterContent;
+import com.bj1580.fuse.global.Const;
 import com.bj1580.fuse.global.FuseApplication;
 import com.bj1580.fuse.presenter.LearnCarChildPresenter;
 import com.bj1580.fuse.utils.LoginUtil;
@@ -136,7 +137,7 @@ public class LearnCarChildFragment extends BaseFragment<LearnCarChildPresenter, 
             // unchanged.
             case 0:
                 mobclickAgentCode = "ST33";
-                mSubjectType = 0;
+                mSubjectType = Const.SubjectType.SUBJECT_ONE;
                 part = "ONE";
                 strategyPosition = "ONT_STRATEGY";
                 problemPosition = "ONT_QUESTION";
@@ -146,21 +147,21 @@ public class LearnCarChildFragment extends BaseFragment<LearnCarChildPresenter, 
             // Cases 1 and 2 leave strategyPosition null. clickButton1 only sends it for subject
             // types 0 and 3, so a null is never requested.
             case 1:
-                mSubjectType = 1;
+                mSubjectType = Const.SubjectType.SUBJECT_TWO;
                 part = "TWO";
                 problemPosition = "TWO_QUESTION";
                 //初始化科目二的界面布局
                 initViewBySubject(btns, two, twoText);
                 break;
             case 2:
-                mSubjectType = 2;
+                mSubjectType = Const.SubjectType.SUBJECT_THIRD;
                 part = "THREE";
                 problemPosition = "THREE_QUESTION";
                 //初始化科目三的界面布局
                 initViewBySubject(btns, third, thirdText);
                 break;
             case 3:
-                mSubjectType = 3;
+                mSubjectType = Const.SubjectType.SUBJECT_FOUR;
                 part = "FOUR";
                 strategyPosition = "FOUR_STRATEGY";
                 problemPosition = "FOUR_QUESTION";
