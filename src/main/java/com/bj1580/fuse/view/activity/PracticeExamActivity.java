@@ -26,6 +26,7 @@ import com.bj1580.fuse.bean.QuestionBankBean;
 import com.bj1580.fuse.bean.UserBasicInfoBean;
 import com.bj1580.fuse.dao.DaoManager;
 import com.bj1580.fuse.dao.db.QuestionSqlManager;
+import com.bj1580.fuse.global.Const;
 import com.bj1580.fuse.presenter.PracticeExamPresenter;
 import com.bj1580.fuse.view.adapter.AdvertAdapter;
 import com.bj1580.fuse.view.adapter.SelectedQuestionAdapter;
@@ -229,10 +230,10 @@ public class PracticeExamActivity extends BaseActivity<PracticeExamPresenter, IP
         mAnticlockwise.setVisibility(View.VISIBLE);
         mAnticlockwise.setTimeFormat("mm分ss秒");
         switch (mSubjectType) {
-            case 0:
+            case Const.SubjectType.SUBJECT_ONE:
                 mAnticlockwise.initTime(EXAMINATION_TIME_SUBJECT_ONE);
                 break;
-            case 3:
+            case Const.SubjectType.SUBJECT_FOUR:
                 mAnticlockwise.initTime(EXAMINATION_TIME_SUBJECT_FOUR);
                 break;
         }
