@@ -19,6 +19,7 @@ import com.bj1580.fuse.R;
 import com.bj1580.fuse.bean.PracticeEventBean;
 import com.bj1580.fuse.bean.UserBasicInfoBean;
 import com.bj1580.fuse.dao.DaoManager;
+import com.bj1580.fuse.global.Const;
 import com.bj1580.fuse.view.widget.GuaguaToolBar;
 import com.sylatia.utils.GlideImgManager;
 import com.sylatia.utils.StringUtils;
@@ -90,13 +91,13 @@ public class PracticeExamDeclareActivity extends BaseActivity {
             int s_color = getResources().getColor(R.color.practice_exam_score);
             // Only 0 and 3 set the title, subject and standard. Any other value leaves them as
             // laid out, but the pass standard below is still set.
-            if (mSubjectType==0){
+            if (mSubjectType==Const.SubjectType.SUBJECT_ONE){
                 mToolBar.setTitle(getResources().getString(R.string.title_practice_exam_one));
                 mTvExamSubject.setText(getResources().getString(R.string.practice_subject_one_exam_subject));
                 // The literal numbers are the keywords handed to changeKeyWordColor. If the
                 // wording of the string resource changes, these must change with it.
                 mTvExamStandard.setText(StringUtils.changeKeyWordColor(s_color,getResources().getString(R.string.practice_subject_one_exam_standard),"100", "45"));
-            }else if(mSubjectType==3){
+            }else if(mSubjectType==Const.SubjectType.SUBJECT_FOUR){
                 mToolBar.setTitle(getResources().getString(R.string.title_practice_exam_four));
                 mTvExamSubject.setText(getResources().getString(R.string.practice_subject_four_exam_subject));
                 mTvExamStandard.setText(StringUtils.changeKeyWordColor(s_color,getResources().getString(R.string.practice_subject_four_exam_standard),"50", "30"));
