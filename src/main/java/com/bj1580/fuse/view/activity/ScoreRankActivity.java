@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bj1580.fuse.R;
+import com.bj1580.fuse.global.Const;
 import com.bj1580.fuse.global.OnShareClickListenerImpl;
 import com.bj1580.fuse.utils.LoginUtil;
 import com.bj1580.fuse.view.fragment.MonthRankFragment;
@@ -68,7 +69,7 @@ public class ScoreRankActivity extends BaseActivity {
             mobclickAgentCode = "ST3612";
         }
         // The subject name fills the format argument of the share text.
-        shareContent = String.format(getResources().getString(R.string.rank_pk_share_content),(mSubjectType == 0) ? "科目一": "科目四");
+        shareContent = String.format(getResources().getString(R.string.rank_pk_share_content),(mSubjectType == Const.SubjectType.SUBJECT_ONE) ? "科目一": "科目四");
         // Fragments restored after recreation are removed, since new ones are created below.
         if (savedInstanceState != null) {
             FragmentTransaction restoredTransaction = mFragmentManager.beginTransaction();
