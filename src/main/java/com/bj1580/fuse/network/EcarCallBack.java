@@ -25,7 +25,7 @@ public abstract class EcarCallBack<T,E> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         if(response.body() != null && response.body() instanceof BaseBean){
             BaseBean baseBean = (BaseBean )response.body();
-            if(baseBean.getCode() != null && baseBean.getCode() == 0){
+            if(baseBean.getCode() != null && baseBean.getCode() == NetConst.SUCESS_CODE){
                 HttpUtils.getInstance().removeCall(call);
                 Gson gson = new Gson();
                 E instance = gson.fromJson(baseBean.getData(),TUtil.getT(this,1));
