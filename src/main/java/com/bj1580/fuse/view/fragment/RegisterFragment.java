@@ -389,7 +389,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         });
         guaguaToolBar.setLeftBtnOnClickListener(v -> {
             // Opens the city picker with request code 11.
-            ARouter.getInstance().build("/activity/selectCity").navigation(getActivity(), 11);
+            ARouter.getInstance().build("/activity/selectCity").navigation(getActivity(), Const.REQUEST_CODE_DISTRICT);
         });
         guaguaToolBar.setRightBtnOnClickListener(v -> {
             ARouter.getInstance().build("/activity/searchDriving").navigation();
