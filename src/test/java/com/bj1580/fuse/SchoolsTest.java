@@ -178,20 +178,24 @@ public class SchoolsTest extends AppTest {
     }
 
     @Test
-    public void schoolDetailsWithBlacklistCoachesEvaluationsAndSites() {
+    public void schoolDetailsWithBlacklistCoachesEvaluationsAndSites() throws InterruptedException {
         SchoolDetailsActivity details = details(1);
         assertNotNull(find(root(details), "北京顺达驾校"));
         shows(details, "共5条评价");
         tab(details, 3); // the blacklist
         shows(details, "未按规定公示收费标准");
+        tap(root(details), "查看更多"); // the blacklist has no page of its own: nothing opens
+        assertFalse(details.isFinishing());
         tab(details, 2);
         shows(details, "刘教练非常耐心");
+        Thread.sleep(510); // past the app's double-tap guard (500 ms of the wall clock)
         tap(root(details), "查看更多");
         SchoolAllEvaluationActivity evaluations = open(SchoolAllEvaluationActivity.class);
         shows(evaluations, "共5条评价");
         shows(evaluations, "教练有点凶");
 
         tab(details, 1);
+        Thread.sleep(510); // past the app's double-tap guard (500 ms of the wall clock)
         tap(root(details), "查看更多");
         SchoolAllCoachActivity coaches = open(SchoolAllCoachActivity.class);
         shows(coaches, "刘建国");

@@ -10,7 +10,6 @@ import com.sylatia.utils.ToastUtil;
 import com.sylatia.utils.dialog.DialogManager;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Call;
@@ -26,14 +25,15 @@ public abstract class EcarCallBack<T,E> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         if(response.body() != null && response.body() instanceof BaseBean){
             BaseBean baseBean = (BaseBean )response.body();
-            if(baseBean.getCode() != null && baseBean.getCode() == 0){
+            if(baseBean.getCode() != null && baseBean.getCode() == NetConst.SUCESS_CODE){
                 HttpUtils.getInstance().removeCall(call);
                 Gson gson = new Gson();
-                E instance = gson.fromJson(baseBean.getData(),(Type) TUtil.getT(this,1));
+                E instance = gson.fromJson(baseBean.getData(),TUtil.getT(this,1));
                 onSucess(instance);
             }else{
-                onEcarFailure(call,new NetworkErrorException(baseBean.getMsg()),baseBean.getCode(),baseBean.getMsg());
-                HttpUtils.getInstance().getEcarErrorHandler().onFailure(call,baseBean.getCode(),baseBean.getMsg());
+                int code = baseBean.getCode() != null ? baseBean.getCode() : -1;
+                onEcarFailure(call,new NetworkErrorException(baseBean.getMsg()),code,baseBean.getMsg());
+                HttpUtils.getInstance().getEcarErrorHandler().onFailure(call,code,baseBean.getMsg());
             }
         }else if(response.errorBody() != null){
             onEcarFailure(call,new NetworkErrorException(response.raw().message()),response.raw().code(),

@@ -20,7 +20,7 @@ public class SchoolAllTrainingPresenter extends BasePresenter<ISchoolAllTraining
         mModel = new TrainingModel();
     }
 
-    public void getAllTraining(boolean fromCache, Long schoolId, boolean isRefresh){
+    public void getAllTraining(boolean isRefresh, Long schoolId, boolean isCommon){
         // Offline with a view attached, the error view is shown and nothing is sent. Without a
         // view, the request is still sent.
         if (isViewAttached()){
@@ -33,18 +33,22 @@ public class SchoolAllTrainingPresenter extends BasePresenter<ISchoolAllTraining
         mModel.setResponseCallBack(new GetDatasResponseCallBack<TrainingContentBean>() {
             @Override
             public void successed(TrainingContentBean result) {
-                mvpView.onBindView(result);
+                if (isViewAttached()){
+                    mvpView.onBindView(result);
+                }
             }
 
             @Override
             public void failed(Call call, Throwable t, int serverCode, String errorMsg) {
                 // The failure goes to the view as onFailed with the details, followed by the error
                 // view.
-                mvpView.onFailed(call, t, serverCode, errorMsg);
-                mvpView.showErrorView();
+                if (isViewAttached()){
+                    mvpView.onFailed(call, t, serverCode, errorMsg);
+                    mvpView.showErrorView();
+                }
             }
         });
-        mModel.getSchoolTraining(fromCache, schoolId, isRefresh);
+        mModel.getSchoolTraining(isRefresh, schoolId, isCommon);
     }
 
     public void getCourseTraining(String classType){

@@ -92,8 +92,7 @@ public class Bitmap2FilePathUtils {
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width,
                 height, localMatrix, true);
         //压缩
-        Bitmap compressBitmap =Bitmap.createScaledBitmap(rotatedBitmap,180,320,true);
-        return compressBitmap;
+        return Bitmap.createScaledBitmap(rotatedBitmap,180,320,true);
     }
 
     /**
@@ -224,7 +223,9 @@ public class Bitmap2FilePathUtils {
         File file = new File(pathDir);
         if (!file.exists()) {
             try {
-                file.createNewFile();
+                if (!file.mkdirs()) {
+                    throw new IOException("Unable to create directory " + file.getPath());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,11 +234,10 @@ public class Bitmap2FilePathUtils {
     }
 
     private static String generateFileName() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss", Locale
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale
                 .getDefault());
         String dateString = sdf.format(new Date());
-        String fileName = "img_" + dateString + ".jpg";
-        return fileName;
+        return "img_" + dateString + ".jpg";
     }
 
 

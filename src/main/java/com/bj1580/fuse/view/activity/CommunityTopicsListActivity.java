@@ -59,7 +59,7 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
      * mPosition is the index of that row.
      */
     private ContentBean contentBean = new ContentBean();
-    private int mPosition;
+    private int mPosition = -1;
     /**
      * Static. It is true only between onResume and onPause of whichever instance passed through
      * them most recently.
@@ -150,6 +150,7 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventRefresh(FeedListRefreshBean refreshBean) {
+        if (mTopicListAdapter == null) return;
         // The three flags are independent, so a single event may update support and comment and
         // also remove the row.
         if (refreshBean.isRefreshSupport()) {
@@ -161,10 +162,11 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
             contentBean.setComment(refreshBean.getComment());
             mTopicListAdapter.notifyDataSetChanged();
         }
-        if (refreshBean.isDeleteFeed()) {
+        if (refreshBean.isDeleteFeed() && mPosition >= 0 && mPosition < mTopicListAdapter.getData().size()) {
             // Removes the row at mPosition, the one opened last, so the event must refer to that
             // feed.
             mTopicListAdapter.remove(mPosition);
+            mPosition = -1;
         }
         // Removed once handled, so the same refresh is not replayed on a later registration.
         EventBus.getDefault().removeStickyEvent(refreshBean);
@@ -174,6 +176,8 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
     public void showErrorView() {
         super.showErrorView();
         hideLoading();
+        mRecyclerView.setRefreshing(false);
+        loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
 
         // The error page replaces only an empty list. Rows already shown stay visible.
         if (mTopicListAdapter.getItemCount() == 0) {
@@ -221,12 +225,12 @@ public class CommunityTopicsListActivity extends BaseActivity<CommunityTopicList
         stateLayout.showSuccessView();
 
         if (isPull) {
+            mRecyclerView.setRefreshing(false);
             if (list.size() == 0) {
                 // An empty first page shows the empty view instead of the list.
                 stateLayout.showEmptyView(0, "还没有帖子哦~");
             } else {
                 mTopicListAdapter.setNewData(list);
-                mRecyclerView.setRefreshing(false);
             }
             loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         } else {

@@ -69,7 +69,7 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
     int uumId;
     private boolean isPull = true;
     private GuaguaLoadMoreFooterView loadMoreFooterView;
-    private int mPosition;
+    private int mPosition = -1;
     private ContentBean contentBean = new ContentBean();
     private Long mUserId;
 
@@ -115,7 +115,11 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
                 // Repeats the last request type: a full reload if isPull is true, the next page if
                 // a load-more was the last call.
                 showLoading();
-                presenter.getFeedListData(isPull,mUserId);
+                if (mUserId == null) {
+                    presenter.getChatInfo(userId);
+                } else {
+                    presenter.getFeedListData(isPull,mUserId);
+                }
             }
         });
         mUserCenterAdapter.setPictureClickCallback(new MessagePicturesLayout.Callback() {
@@ -148,10 +152,11 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
             contentBean.setComment(feedListRefreshBean.getComment());
             mUserCenterAdapter.notifyDataSetChanged();
         }
-        if (feedListRefreshBean.isDeleteFeed()) {
+        if (feedListRefreshBean.isDeleteFeed() && mPosition >= 0 && mPosition < mUserCenterAdapter.getData().size()) {
             // Removes by the stored position, so it assumes the list has not shifted since the
             // click.
             mUserCenterAdapter.remove(mPosition);
+            mPosition = -1;
         }
         // Cleared after handling so a later register does not apply the same change twice.
         EventBus.getDefault().removeStickyEvent(feedListRefreshBean);
@@ -270,7 +275,11 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
         isPull = true;
         showLoading();
         // mUserId is still null if this runs before chat info has arrived.
-        presenter.getFeedListData(isPull,mUserId);
+        if (mUserId == null) {
+            presenter.getChatInfo(userId);
+        } else {
+            presenter.getFeedListData(isPull,mUserId);
+        }
     }
 
     @Override
@@ -290,6 +299,8 @@ public class CommunityUserCenterActivity extends BaseActivity<CommunityUserCente
     public void showErrorView() {
         super.showErrorView();
         hideLoading();
+        mRecyclerView.setRefreshing(false);
+        loadMoreFooterView.setStatus(GuaguaLoadMoreFooterView.Status.GONE);
         // The full error view appears only when nothing is listed; otherwise loaded items stay
         // visible.
         if (mUserCenterAdapter.getItemCount() == 0) {

@@ -174,7 +174,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
         mLastName = mEtNickName.getText().toString().trim();
         if (!VerifyUtil.isEmpty(mLastName)) {
           if (!mLastName.equals(userInfo.getNickName())) {
-            presenter.updateUserInfo(null, mEtNickName.getText().toString(), null, null);
+            presenter.updateUserInfo(null, mLastName, null, null);
           }
         }
         L.t(TAG).i("onSoftKeyboardHide: 隐藏了软键盘");
@@ -222,6 +222,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
 
   @Override
   public void upLoadHeadPhotoFailed(Throwable e) {
+    hideLoading();
     ToastUtil.showToast(mActivity, e);
   }
 
@@ -282,7 +283,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
       new PhotoUtils.OnPickPhotoFinishback() {
         @Override
         public void onPickSuccessed(String photPath) {
-          // The loading shown here is hidden in upLoadHeadPhotoSucceed.
+          // The loading shown here is hidden in upLoadHeadPhotoSucceed or upLoadHeadPhotoFailed.
           showLoading();
           presenter.upLoadHead(photPath);
         }
@@ -296,7 +297,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter, IMySetti
   protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
     // 100 and 101 are the photo request codes handled by PhotoUtils
-    if (requestCode == 100 || requestCode == 101) {
+    if (requestCode == PhotoUtils.REQUEST_TAKE_PHOTO || requestCode == PhotoUtils.REQUEST_PICK_PHOTO) {
       mPhotoUtils.onActivityResult(requestCode, resultCode, intent, mTakePhotoCallBack);
     } else if (requestCode == CHOOSE_SCHOOL_REQUEST_CODE && resultCode == 1001) {
       mLastSchoolName = intent.getStringExtra("schoolName");

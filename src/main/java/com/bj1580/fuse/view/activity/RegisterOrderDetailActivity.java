@@ -330,7 +330,7 @@ public class RegisterOrderDetailActivity extends BaseActivity<RegisterOrderDetai
                         || BaseOrderDetail.BusinessStatus.DONE == entry) {
                     rlEnrollmentDetailBottom.setVisibility(View.VISIBLE);
                     btnEnrollmentCancle.setVisibility(View.GONE);
-                    btnEnrollmentPay.setVisibility(View.GONE);
+                    btnEnrollmentPay.setVisibility(View.VISIBLE);
                     btnEnrollmentPay.setText("中途退学");
                     // This tag routes the pay button to the refund page.
                     btnEnrollmentPay.setTag(BTN_CANCEL_REFUND);
@@ -418,6 +418,9 @@ public class RegisterOrderDetailActivity extends BaseActivity<RegisterOrderDetai
     //==============================================支付===============================================
     @Override
     public void onOrderPayParamsSucess(PayType payType, String params) {
+        if (pay != null) {
+            pay.unregisterPayResponseListener();
+        }
         // The request is kept in a field so onDestroy can unregister its listener.
         pay = PayFactory.createPay(this, payType, this);
         // The listener is registered before sendRequest, so the pay result reaches onPaySucess,

@@ -88,57 +88,57 @@ public class ShuttleBusTimeTableActivity extends BaseActivity {
         // Each non-empty timeN holds one departure as "start" or "start,end". Empty or null fields
         // are skipped, so gaps between time1 and time10 are allowed.
         if (!TextUtils.isEmpty(bus.getTime1())) {
-            String[] timeStr1 = bus.getTime1().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime1().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime2())) {
-            String[] timeStr1 = bus.getTime2().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime2().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime3())) {
-            String[] timeStr1 = bus.getTime3().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime3().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime4())) {
-            String[] timeStr1 = bus.getTime4().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime4().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime5())) {
-            String[] timeStr1 = bus.getTime5().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime5().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime6())) {
-            String[] timeStr1 = bus.getTime6().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime6().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime7())) {
-            String[] timeStr1 = bus.getTime7().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime7().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime8())) {
-            String[] timeStr1 = bus.getTime8().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime8().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime9())) {
-            String[] timeStr1 = bus.getTime9().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime9().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
         if (!TextUtils.isEmpty(bus.getTime10())) {
-            String[] timeStr1 = bus.getTime10().split(",");
-            addStartTime(start_times, timeStr1);
-            addEndTime(end_times, timeStr1);
+            String[] times = bus.getTime10().split(",");
+            addStartTime(start_times, times);
+            addEndTime(end_times, times);
         }
-        // A one-part entry adds a start but no end, so the two lists can differ in length and
-        // their indexes stop lining up.
+        // A one-part entry adds a start and an empty end, so the two lists keep the same length
+        // and their indexes line up.
         busPointStartTime.setTimes(start_times);
         busPointEndTime.setTimes(end_times);
         // The two synthetic time rows always come first, at positions 0 and 1, ahead of the
@@ -162,11 +162,14 @@ public class ShuttleBusTimeTableActivity extends BaseActivity {
     }
 
     /**
-     * Adds only for exactly two parts, e.g. "07:30,08:10" adds "08:10".
+     * Adds the second part for exactly two parts, e.g. "07:30,08:10" adds "08:10", and an empty
+     * placeholder for one part.
      */
     private void addEndTime(List<String> list, String[] timeStr) {
         if (timeStr.length == 2) {
             list.add(timeStr[1]);
+        } else if (timeStr.length == 1) {
+            list.add("");
         }
     }
 

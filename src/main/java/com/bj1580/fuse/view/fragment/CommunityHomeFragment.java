@@ -91,6 +91,7 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
      * 1 is the user's school circle, titled with its tag plus "考友圈". 2 is all circles.
      */
     private int mExamType = 2; // 用于切换 某某某考友圈 和 所有考圈
+    private boolean mFeedRefreshPending;
     private UserBasicInfoBean userBasicInfo;
 
 
@@ -294,6 +295,12 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
         if (loginFlag.loginSucceed) {
             setTitleInfo();
             initData();
+            // The feed pages listen only while resumed, so the refresh waits for them.
+            if (isResumed()) {
+                postRefreshFeedListEvent();
+            } else {
+                mFeedRefreshPending = true;
+            }
         }
         EventBus.getDefault().removeStickyEvent(loginFlag);
     }
@@ -347,6 +354,21 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mFeedRefreshPending) {
+            mFeedRefreshPending = false;
+            // Posted, since the feed pages resume and register after this fragment.
+            mViewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    postRefreshFeedListEvent();
+                }
+            });
+        }
+    }
+
     private void postRefreshFeedListEvent() {
         FeedListRefreshBean refreshBean = new FeedListRefreshBean();
         refreshBean.setRefresh(true);
@@ -355,11 +377,11 @@ public class CommunityHomeFragment extends BaseFragment<CommunityHomePresenter, 
     }
 
     @Override
-    public void bindData(ExamSuperManBean num) {
+    public void bindData(ExamSuperManBean result) {
         // Runs before the null check so the pull indicator always stops.
         mRefreshLayout.refreshComplete();
-        if (null == num) return;
-        List<ContentBean> contentBeen = num.getContent();
+        if (null == result) return;
+        List<ContentBean> contentBeen = result.getContent();
         mHeadAdater.setNewData(contentBeen);
     }
 

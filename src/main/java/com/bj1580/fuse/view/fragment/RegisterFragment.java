@@ -231,8 +231,8 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
     /**
      * Switches both tab layouts between the highlighted and the plain look.
      */
-    public void setTabState(boolean b) {
-        if (b) {
+    public void setTabState(boolean highlighted) {
+        if (highlighted) {
             tabLayout.setTextBold(Typeface.BOLD);
             upTabLayout.setTextBold(Typeface.BOLD);
             tabLayout.setTextSelectColor(ContextCompat.getColor(getActivity(), R.color.text_strong));
@@ -296,6 +296,8 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         }
         // Reloads the list with the default sort and the advert, then resets both tab layouts to
         // the first tab.
+        sortType = null;
+        descFlag = 0;
         initData(defaultSort, 0);
         setTabState(homeActivity.isLocationSucess());
         tabLayout.setCurrentTab(0);
@@ -333,6 +335,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         if (!districtBean.isLocation()) {
             presenter.saveDistriceNameToSp(districtBean.getName());
             presenter.saveDistriceCodeToSp(Integer.valueOf(districtBean.getCode()));
+            isRefresh = true;
             presenter.getSchoolList(true, defaultSort, null);
         } else {
             isRefresh = true;
@@ -386,7 +389,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         });
         guaguaToolBar.setLeftBtnOnClickListener(v -> {
             // Opens the city picker with request code 11.
-            ARouter.getInstance().build("/activity/selectCity").navigation(getActivity(), 11);
+            ARouter.getInstance().build("/activity/selectCity").navigation(getActivity(), Const.REQUEST_CODE_DISTRICT);
         });
         guaguaToolBar.setRightBtnOnClickListener(v -> {
             ARouter.getInstance().build("/activity/searchDriving").navigation();
@@ -496,6 +499,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         // the only place it opens.
         mLocationName = mBdLocation.getCity();
         guaguaToolBar.setLeftBtnText(mLocationName);
+        isRefresh = true;
         presenter.getDistrictCode(mBdLocation.getCity());
     }
 
