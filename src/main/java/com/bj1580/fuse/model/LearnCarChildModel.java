@@ -13,6 +13,7 @@ import com.bj1580.fuse.global.FuseApplication;
 import com.bj1580.fuse.network.EcarCallBack;
 import com.bj1580.fuse.network.HttpUtils;
 import com.bj1580.fuse.network.NetConst;
+import com.bj1580.fuse.utils.QuestionBankUtil;
 import com.sylatia.retrofit.DownLoadManager;
 import com.sylatia.retrofit.ProgressListener;
 import com.sylatia.utils.GsonUtil;
@@ -146,13 +147,7 @@ public class LearnCarChildModel extends BaseModel {
         // 遍历最新返回结果集，寻找最新版本
         for (int i = 0; i < responseBody.size(); i++) {
             String code = responseBody.get(i).getCode();
-            boolean newer;
-            try {
-                newer = Long.parseLong(localCode) < Long.parseLong(code);
-            } catch (NumberFormatException e) {
-                newer = localCode.compareTo(code) < 0;
-            }
-            if (newer) {
+            if (QuestionBankUtil.isNewerCode(localCode, code)) {
                 num = i;
                 localCode = code;
             }

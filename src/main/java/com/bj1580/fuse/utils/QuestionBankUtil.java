@@ -38,6 +38,13 @@ public class QuestionBankUtil {
         }
         String oldCode = PreferenceManager.getString(context, Const.OLD_QUESTION_BANK_VERSION_CODE, "");
         String newCode = PreferenceManager.getString(context, Const.NEW_QUESTION_BANK_VERSION_CODE, "");
+        return isNewerCode(oldCode, newCode);
+    }
+
+    /**
+     * 题库版本号 newCode 是否比 oldCode 新：都是数字时按数值比较，否则按字符串比较
+     */
+    public static boolean isNewerCode(String oldCode, String newCode) {
         try {
             return Long.parseLong(oldCode) < Long.parseLong(newCode);
         } catch (NumberFormatException e) {
