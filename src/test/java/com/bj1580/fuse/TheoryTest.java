@@ -196,9 +196,10 @@ public class TheoryTest extends AppTest {
         await(() -> "题库更新中，通知栏可查看进度".equals(ShadowToast.getTextOfLatestToast()));
 
         Robolectric.buildService(QuestionBankService.class, service).create();
+        // the install runs off the main thread; the zip is removed last
+        await(() -> !zip.exists());
         assertEquals("更新完成，当前题库已是最新！", notice());
         assertEquals("20190601", PreferenceManager.getString(app, "old_question_bank_version_code", ""));
-        assertFalse("the zip is removed after install", zip.exists());
         List<ChapterBean> chapters = new QuestionSqlManager(app).getChapter(0, "C1");
         assertEquals(4, chapters.size());
         assertEquals("道路交通安全法律、法规和规章", chapters.get(0).title);
@@ -224,9 +225,9 @@ public class TheoryTest extends AppTest {
             out.write(0); // damaged on the way
         }
         Robolectric.buildService(QuestionBankService.class, service).create();
+        await(() -> !zip.exists());
         assertEquals("文件签名不一致", notice());
         assertEquals("", PreferenceManager.getString(app, "old_question_bank_version_code", ""));
-        assertFalse(zip.exists());
         assertFalse(app.getDatabasePath("tiku.db").exists());
     }
 

@@ -36,39 +36,40 @@ public class QuestionBankService extends Service {
 
 		showNotification();
 
-		QuestionBankUtil questionBankUtil = new QuestionBankUtil(getApplicationContext());
-		File file = new File(saveFileName);
+		// Hashing, unpacking and copying run on a worker thread, off the main thread.
+		new Thread(() -> {
+			QuestionBankUtil questionBankUtil = new QuestionBankUtil(getApplicationContext());
+			File file = new File(saveFileName);
 
-		String md5 = MD5Util.getFileMD5String(file);
-		// The unpacked bank is used only when the zip is a regular file and its MD5 equals
-		// FuseApplication.questionBankMd5; anything else is reported as a signature mismatch.
-		if (file.isFile() && md5.equals(FuseApplication.questionBankMd5)) {
-			if (questionBankUtil.unpackZip(file, questionBankUtil.getUnZipPath()) && questionBankUtil.copyNewDbToDatabases()) {
-				// The version is recorded before copyErrorBook, which reads this same key to build
-				// the path of the database file it deletes.
-				PreferenceManager.putString(getApplicationContext(), "old_question_bank_version_code", questionBankVersionCode);
-				// 迁移错题集
-				copyErrorBook();
-				mBuilder.setContentText("更新完成，当前题库已是最新！");
-				mNotificationManager.notify(0, mBuilder.build());
-				// Every outcome clears questionBankIsLoading, either here or in fileDownLoadFail,
-				// so a new update can start later.
-				FuseApplication.questionBankIsLoading = false;
+			String md5 = MD5Util.getFileMD5String(file);
+			// The unpacked bank is used only when the zip is a regular file and its MD5 equals
+			// FuseApplication.questionBankMd5; anything else is reported as a signature mismatch.
+			if (file.isFile() && md5.equals(FuseApplication.questionBankMd5)) {
+				if (questionBankUtil.unpackZip(file, questionBankUtil.getUnZipPath()) && questionBankUtil.copyNewDbToDatabases()) {
+					// 迁移错题集. copyErrorBook reads the old version from this key to build the path of
+					// the old database file it deletes, so the new version is recorded after it.
+					copyErrorBook();
+					PreferenceManager.putString(getApplicationContext(), "old_question_bank_version_code", questionBankVersionCode);
+					mBuilder.setContentText("更新完成，当前题库已是最新！");
+					mNotificationManager.notify(0, mBuilder.build());
+					// Every outcome clears questionBankIsLoading, either here or in fileDownLoadFail,
+					// so a new update can start later.
+					FuseApplication.questionBankIsLoading = false;
+				} else {
+					fileDownLoadFail("解压失败");
+				}
 			} else {
-				fileDownLoadFail("解压失败");
+				fileDownLoadFail("文件签名不一致");
 			}
-		} else {
-			fileDownLoadFail("文件签名不一致");
-		}
 
-		// The zip is removed whatever the outcome, so a failed update needs a fresh download.
-		if (file.exists()) {
-			file.delete();
-		}
+			// The zip is removed whatever the outcome, so a failed update needs a fresh download.
+			if (file.exists()) {
+				file.delete();
+			}
 
-		// All the work runs synchronously in onCreate, so the service stops itself as soon as it
-		// has finished.
-		stopSelf();
+			// The service stops itself as soon as the work has finished.
+			stopSelf();
+		}).start();
 	}
 
 	/**
