@@ -334,6 +334,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (!NetworkUtil.isNetworkAvaliable(FuseApplication.mContext)) {
             showToast(Const.NET_WORK_TIPS);
             hideLoading();
+            // A pull-down that can't go out gives its page step back, as a failed one does.
+            if (isRefresh) {
+                mPageNumber--;
+                isRefresh = false;
+            }
+            chatListview.stopRefresh();
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -368,14 +374,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 if (!isRefresh) {
                     chatListview.setSelection(mDatas.size());
                 }
+                isRefresh = false;
             }
 
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int errorCode, String msg) {
                 ToastUtil.showToast(ChatActivity.this, msg);
-                // Rolls back the page step so that the next pull-down asks for the same page
-                // again.
-                mPageNumber--;
+                // Rolls back a pull-down's page step so that the next pull-down asks for the same
+                // page again.
+                if (isRefresh) {
+                    mPageNumber--;
+                    isRefresh = false;
+                }
                 chatListview.stopRefresh();
             }
         };
@@ -464,7 +474,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         params.put("receiver", receiver);
         params.put("content", content);
 
-        // The field is cleared before the reply arrives; on failure the text is not put back.
+        // The field is cleared before the reply arrives; on failure the text is put back.
         chatEtInput.setText("");    //设置输入框为空
         EcarCallBack<BaseBean, ChatMsgBean> callback = new EcarCallBack<BaseBean, ChatMsgBean>() {
 
@@ -479,6 +489,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             @Override
             protected void onEcarFailure(Call<BaseBean> call, Throwable t, int errorCode, String msg) {
                 hideLoading();
+                chatEtInput.setText(content);
             }
         };
         HttpUtils.getInstance().getCall("/oa/chat/save", GsonUtil.Map2Json(params), callback);
