@@ -323,5 +323,10 @@ public class SignUpOrderTest extends AppTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+
+        // an agreement that can't be fetched says so
+        ARouter.getInstance().build("/activity/electron/agreement").withString("protocolUrl", SERVER.baseUrl() + "/files/gone.pdf").navigation();
+        open(ElectronAgreementActivity.class);
+        await(() -> frame() && "下载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -72,13 +72,15 @@ public class ElectronAgreementActivity extends BaseActivity implements OnPageCha
 
             @Override
             public void onSucess(File file) {
-                // Opens the downloaded file. Progress and failure callbacks are left empty.
+                // Opens the downloaded file. The progress callback is left empty.
                 showPdfFile(file);
             }
 
             @Override
             public void onFaile(Throwable e) {
-
+                // A partly written file would be reused on the next visit, so it goes.
+                pdf.delete();
+                showToast(R.string.sylatia_download_failed);
             }
         });
         manager.downloadFile(protocolUrl, pdf);
