@@ -1,9 +1,11 @@
 package com.bj1580.fuse.bean.commnity;
 
+import java.io.Serializable;
+
 /**
  * 动态详情数据
  */
-public class CommunityFeedDetailBean {
+public class CommunityFeedDetailBean implements Serializable {
     /**
      * Plain data holder filled through setters. Every field starts at 0, false or null, so a value
      * that was never set reads as 0 or null rather than failing.
