@@ -16,7 +16,8 @@ public class RankScoreModel extends BaseModel {
 
 
     /**
-     * Starts at 0 and only grows. Only a load-more call to getMyScoreList changes it.
+     * Starts at 0. A load-more call to getMyScoreList moves it on one page; any other call goes
+     * back to 0.
      */
     private int pageNum;
 
@@ -50,8 +51,8 @@ public class RankScoreModel extends BaseModel {
 
 
     /**
-     * Reports to responseCallBack, not the shared callBack. Without isLoadMore, the current
-     * pageNum is requested again.
+     * Reports to responseCallBack, not the shared callBack. Without isLoadMore, the first page is
+     * requested.
      */
     public void getMyScoreList(int subjec, boolean isLoadMore, GetDatasResponseCallBack<RankScoreBean> responseCallBack) {
         String param_subject;
@@ -63,6 +64,8 @@ public class RankScoreModel extends BaseModel {
 
         if (isLoadMore) {
             pageNum++;
+        } else {
+            pageNum = 0;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("part", param_subject);
