@@ -1,7 +1,6 @@
 package com.bj1580.fuse;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -67,18 +66,23 @@ public class ChatTest extends AppTest {
         return out;
     }
 
-    @Test
-    public void chatWithCoachFromConversationsAndTheMessageComesBack() {
+    /** Logs in and opens the conversations' first chat, the coach's, once its messages show. */
+    private static ChatActivity openCoachChat() {
         logIn("13800138000");
         RecyclerView list = conversations();
         await(() -> !CommunityTest.data(list).isEmpty());
         NotificationChatBean coach = (NotificationChatBean) CommunityTest.data(list).get(0);
         assertEquals("刘教练", coach.getNickName());
         CommunityTest.tap(list, 0);
-        Intent chat = nextStarted();
-        ChatActivity screen = launch(ChatActivity.class, chat);
+        ChatActivity screen = launch(ChatActivity.class, nextStarted());
+        await(() -> messages(screen.findViewById(R.id.chat_listview)).contains("记得带身份证"));
+        return screen;
+    }
+
+    @Test
+    public void chatWithCoachFromConversationsAndTheMessageComesBack() {
+        ChatActivity screen = openCoachChat();
         ListView lines = screen.findViewById(R.id.chat_listview);
-        await(() -> messages(lines).contains("记得带身份证"));
         ((EditText) screen.findViewById(R.id.chat_et_input)).setText("收到，明天见");
         screen.findViewById(R.id.chat_bt_send).performClick();
         await(() -> messages(lines).contains("收到，明天见"));
@@ -104,15 +108,10 @@ public class ChatTest extends AppTest {
 
     @Test
     public void pullingOlderMessagesThenAPushAndAFailedSend() {
-        logIn("13800138000");
         // a finger on the screen puts it in touch mode
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        RecyclerView list = conversations();
-        await(() -> !CommunityTest.data(list).isEmpty());
-        CommunityTest.tap(list, 0);
-        ChatActivity screen = launch(ChatActivity.class, nextStarted());
+        ChatActivity screen = openCoachChat();
         ListView lines = screen.findViewById(R.id.chat_listview);
-        await(() -> messages(lines).contains("记得带身份证"));
 
         // offline, the pull-down's spinner stops
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -140,15 +140,7 @@ public class NearShuttleBusStationActivity extends BaseActivity<NearShuttleBusSt
     public void getShuttleBusStationResponse(List<ShuttleBusListBean> dataList, int errorCode, String errorMsg) {
         hideLoading();
         if (errorCode == 0) {
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            if (leftFragment.isAdded()) {
-                transaction.remove(leftFragment);
-            }
-            if (rightFragment.isAdded()) {
-                transaction.remove(rightFragment);
-            }
-            transaction.commit();
-            mFragments.clear();
+            removeTabFragments();
             leftFragment = NearShuttleBusStationListFragment.newInstance(hasPermissions, dataList, errorCode, errorMsg);
             rightFragment = NearShuttleBusStationMapFragment.newInstance(hasPermissions, dataList);
             mFragments.add(leftFragment);
@@ -161,20 +153,27 @@ public class NearShuttleBusStationActivity extends BaseActivity<NearShuttleBusSt
     }
 
     /**
+     * 移除两个标签页的 fragment，清空列表
+     */
+    private void removeTabFragments() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (leftFragment.isAdded()) {
+            transaction.remove(leftFragment);
+        }
+        if (rightFragment.isAdded()) {
+            transaction.remove(rightFragment);
+        }
+        transaction.commit();
+        mFragments.clear();
+    }
+
+    /**
      * 权限页面返回后重新初始化
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10021) {
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            if (leftFragment.isAdded()) {
-                transaction.remove(leftFragment);
-            }
-            if (rightFragment.isAdded()) {
-                transaction.remove(rightFragment);
-            }
-            transaction.commit();
-            mFragments.clear();
+            removeTabFragments();
             initTabLayout();
         }
     }
